@@ -1,0 +1,6 @@
+package app.coroutines2
+
+/**
+ * Marker only; adds nothing to BaseMarker.
+ */
+interface SuspendMarker : BaseMarker

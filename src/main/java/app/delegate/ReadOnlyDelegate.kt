@@ -1,0 +1,13 @@
+package app.delegate
+
+import x3.f
+
+/**
+ * 类似于Kotlin内置 ReadOnlyProperty 的只读属性委托
+ */
+interface ReadOnlyDelegate<in T, out V> {
+    /**
+     * Called on every read of the delegated property; thisRef is the object that owns it.
+     */
+    fun getValue(thisRef: T, property: f<*>): V
+}

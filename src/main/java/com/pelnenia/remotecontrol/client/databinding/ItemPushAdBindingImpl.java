@@ -1,0 +1,83 @@
+package com.pelnenia.remotecontrol.client.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ItemPushAdBindingImpl extends ItemPushAdBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // The view with this id goes into slot 1 of the bindings array, which the constructor
+        // casts to the card view.
+        sViewsWithIds.put(2131230807, 1);
+        // Slot 2, which the constructor casts to the ad view.
+        sViewsWithIds.put(2131230805, 2);
+    }
+    // views
+    @NonNull
+    public final android.widget.FrameLayout rootLayout;
+
+    public ItemPushAdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Count 3 covers the root in slot 0 plus the two id-mapped slots; it must grow if another
+        // view is mapped.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public ItemPushAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.pelnenia.ad.library.ad.widget.SelfRenderAdView) bindings[2]
+            , (androidx.cardview.widget.CardView) bindings[1]
+            );
+        // Slot 0 is the root; the cast requires the layout root to be a FrameLayout.
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single flag means a full rebind; there are no variables to track separately.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

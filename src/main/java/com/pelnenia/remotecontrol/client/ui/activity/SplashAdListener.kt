@@ -1,0 +1,43 @@
+package com.pelnenia.remotecontrol.client.ui.activity
+
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import app.ad.AdListener2
+import kotlinx.coroutines.launch
+import com.pelnenia.remotecontrol.client.model.AdConfig
+
+/**
+ * Error, timeout and close all hand off to jumpToMain, which acts at most once.
+ */
+internal class SplashAdListener(ad: AdConfig.Ad, private val activity: SplashActivity) :
+    AdListener2(ad) {
+
+    override fun show(p1: Int) {
+        super.show(p1)
+    }
+
+    override fun onError(p1: String) {
+        super.onError(p1)
+        activity.jumpToMain()
+    }
+
+    override fun timeout() {
+        super.timeout()
+        activity.jumpToMain()
+    }
+
+    override fun onClosed(p1: Int) {
+        super.onClosed(p1)
+        activity.jumpToMain()
+    }
+
+    override fun onVipNoAd() {
+        super.onVipNoAd()
+        Log.d("baok", activity.javaClass.toString() + " isVip no ad");
+        // Runs in the activity's lifecycleScope, so the delayed jump is cancelled if the activity
+        // is destroyed first.
+        activity.lifecycleScope.launch {
+            vipNoAdCheck(activity)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelnenia.remotecontrol.client.ui.vm
+
+import app.common.RemoteApi
+import app.network.HttpClient
+
+/**
+ * Suspends until the clean request returns; the caller gets nothing back.
+ */
+suspend fun cleanMemoryCoroutine() {
+    val result =
+        HttpClient.instance().request(RemoteApi.getCleanUrl())
+}

@@ -1,0 +1,26 @@
+package util.random
+
+import java.io.Serializable
+
+abstract class RandomBase {
+
+    abstract fun nextInt2(): Int
+    abstract fun nextIntBounded(bound: Int): Int
+
+    // Serializable instance that delegates every call to the default random
+    class SerializedRandom() : RandomBase(), Serializable {
+
+        /**
+         * Holds no state, so any instance, including a deserialized one, forwards to the shared
+         * default.
+         */
+        override fun nextInt2() = default.nextInt2()
+
+        override fun nextIntBounded(bound: Int) = default.nextIntBounded(bound)
+    }
+
+    companion object {
+        val default: RandomBase = l3.b_2.a.b()
+        val serialized: RandomBase = SerializedRandom()
+    }
+}
