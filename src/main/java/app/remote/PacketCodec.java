@@ -92,7 +92,7 @@ public class PacketCodec {
     }
 
     public static int stringLength(String str) {
-        byte[] bstr = str.getBytes();
+        byte[] bstr = str.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return 4+bstr.length;
     }
 }

@@ -1,0 +1,67 @@
+package com.pelnenia.remotecontrol.client
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import kotlin.system.exitProcess
+
+/**
+ * The README's start command (not a test: surefire does not pick this name up). Robolectric boots the
+ * manifest's Application class and its MAIN/LAUNCHER activity, then this prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartScreen {
+
+    @Test
+    fun show() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("Application: ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no MAIN/LAUNCHER activity")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("Screen: ${activity.javaClass.name}")
+        print(activity.window.decorView, 1)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            println("Dialog:")
+            print(it.window!!.decorView, 1)
+        }
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val text = when (view) {
+            is EditText -> "[input] ${view.text.ifEmpty { view.hint ?: "" }}"
+            is CompoundButton -> "[${if (view.isChecked) "x" else " "}] ${view.text}"
+            is Button -> "[button] ${view.text}"
+            is TextView -> view.text.toString().takeIf { it.isNotBlank() }?.let { if (view.isClickable) "[button] $it" else it }
+            else -> view.contentDescription?.let { "[${if (view.isClickable) "button" else "image"}] $it" }
+        }
+        if (text != null) println("  ".repeat(depth) + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(StartScreen::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
