@@ -62,7 +62,7 @@ class ControlManager {
         }
         // Connecting runs on the background executor. protocol and matching are written back only
         // on Dispatchers.Main.
-        CoroutineScope(AppExecutors.backgroundExecutor().asCoroutineDispatcher()).launch {
+        CoroutineScope(AppExecutors.executor().asCoroutineDispatcher()).launch {
             var matched = false
             var impl: BaseControlImpl? = null
             deviceClass?.let {

@@ -12,22 +12,22 @@ open class DefaultControlImpl : BaseControlImpl() {
     }
 
     override fun sendKey(key: Int) {
-        UdpManager.getInstance().sendCleanCache(key)
+        UdpManager.instance.sendCleanCache(key)
     }
 
     override fun sendKeyEvent(keyCode: Int, action: Int) {
-        UdpManager.getInstance().sendCleanCacheWithFlag(keyCode, action)
+        UdpManager.instance.sendCleanCacheWithFlag(keyCode, action)
     }
 
     /**
      * The key value is ignored; the same simple command is always sent.
      */
     override fun sendCommandKey(key: Int) {
-        UdpManager.getInstance().sendSimpleCommand()
+        UdpManager.instance.sendSimpleCommand()
     }
 
     override fun sendTouch(x: Float, y: Float, action: Int, pointerId: Int) {
-        UdpManager.getInstance().sendPointerEvent(x, y, action)
+        UdpManager.instance.sendPointerEvent(x, y, action)
     }
 
     override fun supportsKey(key: Int): Boolean {

@@ -67,7 +67,7 @@ class HisenWxControl : BaseControlImpl() {
         val headers: Headers? = if (response == null) null else response.headers()
         val serverHeader: String? = if (headers == null) null else headers.get("server")
         if (serverHeader == null) return false
-        return z3.o_2.w(serverHeader, "WebServer/1.1")
+        return serverHeader.contains("WebServer/1.1")
     }
 
     /**

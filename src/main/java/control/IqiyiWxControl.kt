@@ -50,9 +50,9 @@ class IqiyiWxControl : BaseControlImpl() {
         // An empty body fails as well as a null one.
         if (TextUtils.isEmpty(body)) return false
         // Strip the JSONP callback wrapper around the JSON payload
-        val raw: String = z3.n_2.r(body, "wkremote", "")
+        val raw: String = body.replace("wkremote", "")
         val prefixIndex: Int = 1
-        val endIndex: Int = z3.o_2.K(raw, ")")
+        val endIndex: Int = raw.lastIndexOf(")")
         val payload: String = raw.substring(prefixIndex, endIndex)
         try {
             val result: JSONObject = JSONObject(payload)

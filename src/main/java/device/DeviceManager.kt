@@ -15,7 +15,7 @@ import app.common.Logger
 import app.common.NetworkUtils
 import app.datastore.createScope
 import app.datastore.getApp
-import app.datastore.getDataStore
+import app.datastore.getDataStore2
 import app.datastore.getValue
 import app.datastore.putData
 import com.pelnenia.remotecontrol.client.MainActivity
@@ -63,7 +63,7 @@ class DeviceManager : ResultCallback {
                 // A device at another address takes over only if its IP equals the stored
                 // last-connected IP and that IP is not already selected. An empty stored value
                 // never matches.
-                val lastSelectIp = getValue(getDataStore(getApp()), "last_connect_device_ip", "")
+                val lastSelectIp = getValue(getDataStore2(getApp()), "last_connect_device_ip", "")
                 Log.d("DevLog","onDeviceDiscovered lastSelectIp $lastSelectIp ")
                 if (!TextUtils.isEmpty(lastSelectIp)  && lastSelectIp == device.address?.hostAddress){
                     if (lastSelectIp != getSelectedDevice()?.address?.hostAddress){
@@ -97,11 +97,11 @@ class DeviceManager : ResultCallback {
         val selectedDevice = getSelectedDevice()
         if (selectedDevice == null) {
             if (!NetworkUtils.isWifiConnected(act)) {
-                SimpleDialog.noWifi(act).setOnSure {
+                SimpleDialog.createWifiDialog(act).setOnSure {
                     AppUtils.openWifiSettings(act)
                 }
             } else {
-                SimpleDialog.noDevice(act).setOnSure {
+                SimpleDialog.createDeviceNotConnectedDialog(act).setOnSure {
                     (act as? MainActivity)?.openDeviceList()
                 }
             }
@@ -114,15 +114,15 @@ class DeviceManager : ResultCallback {
     fun checkDeviceConnected(act: FragmentActivity): Boolean {
         val selectedDevice = getSelectedDevice()
         if (selectedDevice == null) {
-            Logger.d("检测设备连接状态: 无可用设备.")
+            Logger.debug("检测设备连接状态: 无可用设备.")
             if (!NetworkUtils.isWifiConnected(act)) {
-                val dialog = SimpleDialog.noWifi(act)
+                val dialog = SimpleDialog.createWifiDialog(act)
                 dialog.setOnSure {
                     AppUtils.openWifiSettings(act)
                     dialog.dismissAllowingStateLoss()
                 }
             } else {
-                val dialog = SimpleDialog.noDevice(act)
+                val dialog = SimpleDialog.createDeviceNotConnectedDialog(act)
                 dialog.setOnSure {
                     (act as? MainActivity)?.openDeviceList()
                     dialog.dismissAllowingStateLoss()
@@ -131,15 +131,15 @@ class DeviceManager : ResultCallback {
             return false
         } else {
             if (!NetworkUtils.isWifiConnected(act)) {
-                SimpleDialog.noWifi(act).setOnSure {
+                SimpleDialog.createWifiDialog(act).setOnSure {
                     AppUtils.openWifiSettings(act)
                 }
                 return false
             }
-            Logger.d("检测设备连接状态: ${getSelectedDevice()?.state}")
+            Logger.debug("检测设备连接状态: ${getSelectedDevice()?.state}")
             // Only state 1 counts as ready. Any other state opens the install help page.
             if (getSelectedDevice()?.state != 1) {
-                val dialog = SimpleDialog.installHelp(act)
+                val dialog = SimpleDialog.createServerOfflineDialog(act)
                 dialog.setOnSure {
                     WebViewActivity.start(
                         act,
@@ -199,7 +199,7 @@ class DeviceManager : ResultCallback {
             if (device == null || device.isExpired || appContext == null) {
                 return
             }
-            UdpManager.getInstance().sendVersionTo(device.address, appContext)
+            UdpManager.instance.sendVersionTo(device.address, appContext)
             mainHandler.postDelayed(this, 3000L)
         }
     }
@@ -238,7 +238,7 @@ class DeviceManager : ResultCallback {
 
     fun startDiscovery(context: Context?) {
         if (context != null) {
-            UdpManager.getInstance().findDevices(context, this)
+            UdpManager.instance.findDevices(context, this)
         }
     }
 
@@ -288,7 +288,7 @@ class DeviceManager : ResultCallback {
         selectedDeviceEvent.setValue(device)
         if (isAddressKnown(device)) {
             putData(
-                getDataStore(getApp()),
+                getDataStore2(getApp()),
                 "last_connect_device_ip",
                 device!!.address!!.hostAddress
             )

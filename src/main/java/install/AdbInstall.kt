@@ -7,7 +7,7 @@ import com.pelnenia.remotecontrol.client.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import device.DeviceManager
-import prefs.showToast
+import app.datastore.showToast
 
 class AdbInstall(val activity: FragmentActivity) : BaseInstaller(activity) {
     /**
@@ -16,7 +16,7 @@ class AdbInstall(val activity: FragmentActivity) : BaseInstaller(activity) {
     private val startCommand = " am start --user 0 -n com.pelnenia.remotecontrol.server/.MainActivity"
 
     suspend fun installServer() {
-        val currentDevice = DeviceManager.getInstance().selectedDevice ?: return
+        val currentDevice = DeviceManager.getInstance().getSelectedDevice() ?: return
         val ip = currentDevice.address.hostAddress
         if (TextUtils.isEmpty(ip)) {
             return
@@ -49,7 +49,7 @@ class AdbInstall(val activity: FragmentActivity) : BaseInstaller(activity) {
     }
 
     suspend fun checkServer() {
-        val currentDevice = DeviceManager.getInstance().selectedDevice ?: return
+        val currentDevice = DeviceManager.getInstance().getSelectedDevice() ?: return
         val ip = currentDevice.address.hostAddress
         // Port 5555 is the usual adb TCP port.
         val shellCommand = AdbClient.shellCommand(startCommand, ip, 5555)

@@ -20,12 +20,12 @@ class AliInstall(act: FragmentActivity) : BaseInstaller(act) {
     suspend fun installServer() {
         // Returns quietly when no bundled APK can be opened.
         val inputStream = super.openBundledApk() ?: return
-        val currentDevice = DeviceManager.getInstance().selectedDevice
+        val currentDevice = DeviceManager.getInstance().getSelectedDevice()
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file1", "server.apk", AliUploadBody(inputStream))
         // Throws if no device is selected.
         val format = String.format(uploadUrl, currentDevice!!.address.hostAddress)
-        val post = HttpClient.getInstance().post(format, builder.build())
+        val post = HttpClient.instance.post(format, builder.build())
         Log.d("InstallLog","AliInstall : $post")
     }
 

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.common.AssetCopier
 import app.common.FileStorage
-import prefs.getApp
+import app.datastore.getApp
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import file.transfer.FileTransferManager
 import java.io.FileInputStream
-import prefs.showToast
+import app.datastore.showToast
 
 class HisenInstall(act: FragmentActivity) : BaseInstaller(act) {
 

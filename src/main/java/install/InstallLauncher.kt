@@ -12,10 +12,10 @@ class InstallLauncher {
     /**
      * Coroutines launched here run on the shared IO executor; this class never cancels the scope.
      */
-    private val scope = CoroutineScope(AppExecutors.instance.io().asCoroutineDispatcher())
+    private val scope = CoroutineScope(AppExecutors.executor().asCoroutineDispatcher())
     fun startInstall(act: FragmentActivity) {
         // Does nothing when no device is selected or the selected device is offline.
-        val device = DeviceManager.getInstance().selectedDevice ?: return
+        val device = DeviceManager.getInstance().getSelectedDevice() ?: return
         if (device.isOffline()) return
         // Each resolver picks its own installer; any resolver not listed here gets no install
         // attempt.

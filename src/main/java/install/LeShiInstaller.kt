@@ -2,7 +2,7 @@ package install
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.remote.HttpClient
+import http.HttpClient
 import device.DeviceManager
 import kotlinx.coroutines.delay
 import java.net.DatagramPacket
@@ -17,7 +17,7 @@ class LeShiInstaller(act: FragmentActivity) : BaseInstaller(act) {
     private val urlFormat = "http://%s:%s/GetAppList"
 
     suspend fun installServer() {
-        val device = DeviceManager.getInstance().selectedDevice ?: return
+        val device = DeviceManager.getInstance().getSelectedDevice() ?: return
         // 1. 检测服务是否安装，未检测到已安装的，否则向电视发送安装指令
         val isInstalled = isAppInstalled()
         if (!isInstalled) {
@@ -56,7 +56,7 @@ class LeShiInstaller(act: FragmentActivity) : BaseInstaller(act) {
      * response or no selected device means false.
      */
     suspend fun isAppInstalled(): Boolean {
-        val device = DeviceManager.getInstance().selectedDevice ?: return false
+        val device = DeviceManager.getInstance().getSelectedDevice() ?: return false
         val url = String.format(urlFormat, device.host.hostAddress, 4004)
         val response = HttpClient.instance.get(url)
         Log.d("baok", "response : $response")

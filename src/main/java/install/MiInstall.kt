@@ -17,7 +17,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.showToast
+import app.datastore.showToast
 import probe.HttpProber
 import probe.ProbeUtil
 import probe.Prober
@@ -69,7 +69,7 @@ class MiInstall(act: FragmentActivity) : BaseInstaller(act) {
 
                     // Launched on the AppExecutors pool rather than the caller's scope, so the
                     // install outlives installServer and is not cancelled with it.
-                    CoroutineScope(AppExecutors.getExecutor().asCoroutineDispatcher()).launch {
+                    CoroutineScope(AppExecutors.executor().asCoroutineDispatcher()).launch {
                         if (prober.install(it, openBundledApk())) {
                             postMessage(activity, R.string.install_and_run_success_tip)
                             openServer()
@@ -94,7 +94,7 @@ class MiInstall(act: FragmentActivity) : BaseInstaller(act) {
         val addr = device.getInetAddress().hostAddress
         val url =
             String.format("http://%s:6095/controller?action=getinstalledapp&count=999&changeIcon=1", addr)
-        val json = HttpClient.getInstance().getString(url)
+        val json = HttpClient.instance.getString(url)
         json?.let {
             // Plain substring match on the raw response; a null response counts as not installed.
             return it.contains(packageName)

@@ -71,7 +71,7 @@ class SocketInstaller(act: FragmentActivity) : BaseInstaller(act) {
     }
 
     suspend fun sendInstallRequest() {
-        val device = DeviceManager.getInstance().selectedDevice ?: return
+        val device = DeviceManager.getInstance().getSelectedDevice() ?: return
         try {
             val socket = Socket()
             // Port 8001 with a 3-second connect timeout; the outer catch silently drops connect,

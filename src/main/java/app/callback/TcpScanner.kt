@@ -100,7 +100,7 @@ class TcpScanner(val subnet: Int, val ports: IntArray) {
         selector?.let {
             try {
                 for (i in 1..254) {
-                    if (i == subnet) {
+                    if (i == subnet ushr 24) {
                         continue
                     }
                     val port = ports[0]

@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.datastore.getApp
-import com.umeng.umzid.R
+import com.pelnenia.remotecontrol.client.R
 import device.Device
 import device.DeviceIdResolver
 import device.DeviceManager
@@ -36,8 +36,8 @@ import java.net.UnknownHostException
 import java.nio.BufferUnderflowException
 import java.nio.charset.Charset
 import org.json.JSONObject
-import eventbus.DeviceSelectedEvent
-import eventbus.EventBus
+import event.DeviceEvent
+import event.bus.Event
 
 class UdpManager {
 
@@ -70,7 +70,7 @@ class UdpManager {
                 2098 ->{
                     val device = msg.obj as Device?
                     if (device != null) {
-                        EventBus.getInstance().post(DeviceSelectedEvent(device))
+                        Event.getInstance().post(DeviceEvent(device))
                         if (discoverListener != null) {
                             discoverListener!!.onResult(device)
                         }
@@ -122,7 +122,7 @@ class UdpManager {
     val aliveLiveData = MutableLiveData<Boolean>()
 
     fun sendAppInfo() {
-        val device = DeviceManager.getInstance().selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         if (device != null) {
             val request = UdpMessage.obtain(device.address, udpPort)
             request.cmd = 2086
@@ -326,7 +326,7 @@ val coroutineScope: CoroutineScope
     }
 
     fun sendCleanCache(level: Int) {
-        val device = DeviceManager.getInstance().selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         if (device != null) {
             val request = UdpMessage.obtain(device.address, udpPort)
             request.cmd = 2081
@@ -337,7 +337,7 @@ val coroutineScope: CoroutineScope
     }
 
     fun sendCleanCacheWithFlag(level: Int, flag: Int) {
-        val device = DeviceManager.getInstance().selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         if (device != null) {
             val request = UdpMessage.obtain(device.address, udpPort)
             request.cmd = 2081
@@ -348,7 +348,7 @@ val coroutineScope: CoroutineScope
     }
 
     fun sendSimpleCommand() {
-        val device = DeviceManager.getInstance().selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         if (device != null) {
             val request = UdpMessage.obtain(device.address, udpPort)
             request.cmd = 2089
@@ -362,7 +362,7 @@ val coroutineScope: CoroutineScope
      * the receiver must turn them back with intBitsToFloat.
      */
     fun sendPointerEvent(x: Float, y: Float, action: Int) {
-        val device = DeviceManager.getInstance().selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         if (device != null) {
             val request = UdpMessage.obtain(device.address, udpPort)
             request.cmd = 2088
@@ -497,7 +497,7 @@ val coroutineScope: CoroutineScope
 
             // The commands below are accepted only from the selected device's address; the ones
             // above are accepted from any sender.
-            val device = DeviceManager.getInstance().selectedDevice
+            val device = DeviceManager.getInstance().getSelectedDevice()
 
             if (device != null && msg.address == device.address) {
                 when (cmd) {

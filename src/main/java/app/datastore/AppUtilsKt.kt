@@ -119,6 +119,9 @@ fun Activity.createPipAction(
 
 fun Context.getDataStore2() = dataStore
 
+@JvmName("dataStoreOf")
+fun getDataStore2(context: Context) = context.dataStore
+
 fun getApp() = app
 
 
@@ -137,3 +140,7 @@ fun Context.showToast(@StringRes id: Int, duration: Int = Toast.LENGTH_SHORT) {
 fun Context.showToastText(msg: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, msg, duration).show()
 }
+
+fun showToast(context: Context, @StringRes id: Int) = context.showToast(id)
+
+fun showToastText(context: Context, msg: String) = context.showToastText(msg)

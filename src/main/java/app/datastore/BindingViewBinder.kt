@@ -22,6 +22,6 @@ abstract class BindingViewBinder<T:ViewBinding>(@LayoutRes val layoutRes:Int): I
             false
         ) as T
         // Inflated with attachToParent false; the RecyclerView attaches the item view.
-        return binding.wrap()
+        return ViewBindingHolders.wrap(binding)
     }
 }

@@ -3,7 +3,12 @@ package app.datastore
 import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -49,7 +54,7 @@ fun DataStore<Preferences>.getBoolean(key: String, defaultValue: Boolean): Boole
     return runBlocking {
         dataFlow().map {
             // A key absent from the snapshot yields the default.
-            it[PreferencesKeys.booleanKey(key)] ?: defaultValue
+            it[booleanPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }
@@ -70,11 +75,14 @@ inline fun <reified T> DataStore<Preferences>.getValue(key: String, value: T): T
     } as T
 }
 
+@JvmName("getValueOf")
+inline fun <reified T> getValue(dataStore: DataStore<Preferences>, key: String, value: T): T =
+    dataStore.getValue(key, value)
 
 fun DataStore<Preferences>.getDouble(key: String, defaultValue: Double): Double {
     return runBlocking {
         dataFlow().map {
-            it[PreferencesKeys.doubleKey(key)] ?: defaultValue
+            it[doublePreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }
@@ -82,7 +90,7 @@ fun DataStore<Preferences>.getDouble(key: String, defaultValue: Double): Double 
 fun DataStore<Preferences>.getFloat(key: String, defaultValue: Float): Float {
     return runBlocking {
         dataFlow().map {
-            it[PreferencesKeys.floatKey(key)] ?: defaultValue
+            it[floatPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }
@@ -90,7 +98,7 @@ fun DataStore<Preferences>.getFloat(key: String, defaultValue: Float): Float {
 fun DataStore<Preferences>.getInt(key: String, defaultValue: Int): Int {
     return runBlocking {
         dataFlow().map {
-            it[PreferencesKeys.intKey(key)] ?: defaultValue
+            it[intPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }
@@ -98,7 +106,7 @@ fun DataStore<Preferences>.getInt(key: String, defaultValue: Int): Int {
 fun DataStore<Preferences>.getLong(key: String, defaultValue: Long): Long {
     return runBlocking {
         dataFlow().map {
-            it[PreferencesKeys.longKey(key)] ?: defaultValue
+            it[longPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -107,7 +115,7 @@ fun DataStore<Preferences>.getLong(key: String, defaultValue: Long): Long {
 fun DataStore<Preferences>.getString(key: String, defaultValue: String): String {
     return runBlocking {
         dataFlow().map {
-            it[PreferencesKeys.stringKey(key)] ?: defaultValue
+            it[stringPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }
@@ -116,7 +124,7 @@ suspend fun DataStore<Preferences>.putBoolean(name: String, value: Boolean) {
 
     // edit runs the update as one atomic read-modify-write and returns once it is persisted.
     edit {
-        it[PreferencesKeys.booleanKey(name)] = value
+        it[booleanPreferencesKey(name)] = value
     }
 }
 
@@ -140,33 +148,36 @@ fun <T> DataStore<Preferences>.putData(key: String, value: T?) {
     }
 }
 
+@JvmName("putDataOf")
+fun <T> putData(dataStore: DataStore<Preferences>, key: String, value: T?) = dataStore.putData(key, value)
+
 suspend fun DataStore<Preferences>.putDouble(name: String, value: Double) {
     edit {
-        it[PreferencesKeys.doubleKey(name)] = value
+        it[doublePreferencesKey(name)] = value
     }
 }
 
 suspend fun DataStore<Preferences>.putFloat(name: String, value: Float) {
     edit {
-        it[PreferencesKeys.floatKey(name)] = value
+        it[floatPreferencesKey(name)] = value
     }
 }
 
 suspend fun DataStore<Preferences>.putInt(name: String, value: Int) {
     edit {
-        it[PreferencesKeys.intKey(name)] = value
+        it[intPreferencesKey(name)] = value
     }
 }
 
 suspend fun DataStore<Preferences>.putLong(name: String, value: Long) {
     edit {
-        it[PreferencesKeys.longKey(name)] = value
+        it[longPreferencesKey(name)] = value
     }
 }
 
 suspend fun DataStore<Preferences>.putString(name: String, value: String) {
 
     edit {
-        it[PreferencesKeys.stringKey(name)] = value
+        it[stringPreferencesKey(name)] = value
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.drakeet.multitype.ItemViewBinder
 import com.pelnenia.remotecontrol.client.ktx.BindingVH
 
 /**
@@ -12,9 +13,9 @@ import com.pelnenia.remotecontrol.client.ktx.BindingVH
  * a BindingVH.
  */
 abstract class SingleItemViewBinder<T, VB : ViewBinding>(private val layoutId: Int) :
-    f1.d<T, BindingVH<VB>>() {
+    ItemViewBinder<T, BindingVH<VB>>() {
 
-    override fun j(
+    override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
     ): BindingVH<VB> {

@@ -1,6 +1,6 @@
 package app.delegate
 
-import x3.f
+import kotlin.reflect.KProperty
 
 /**
  * 类似于Kotlin内置 ReadOnlyProperty 的只读属性委托
@@ -9,5 +9,5 @@ interface ReadOnlyDelegate<in T, out V> {
     /**
      * Called on every read of the delegated property; thisRef is the object that owns it.
      */
-    fun getValue(thisRef: T, property: f<*>): V
+    fun getValue(thisRef: T, property: KProperty<*>): V
 }

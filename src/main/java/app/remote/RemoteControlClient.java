@@ -88,7 +88,7 @@ public class RemoteControlClient {
                                 System.arraycopy(part, 0, bytes, size, part.length);
                                 size += part.length;
                             }
-                            Context context = MyApp.appContext;
+                            Context context = MyApp.getInstance();
                             String filePath = FileUtils.writeToFile(bytes,
                                     context != null ? FileUtils.getStoragePath("protocol_screenshot", context.getApplicationContext()) : null);
                             Log.v("rcclient", "filePath = " + filePath);

@@ -3,8 +3,6 @@ package app.remote2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.pelnenia.remotecontrol.client.MyApp;
-
 import device.Device;
 import device.DeviceManager;
 
@@ -12,24 +10,25 @@ import java.util.UUID;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import m4.d;
-
-import n4.a_2;
-import n4.c;
-import n4.e_2;
-import n4.i_2;
-import n4.l_2;
-import n4.o_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /**
  * Client id and lastWillTopic are fixed when the object is built, so every later connection reuses
  * them.
  */
 public class MqttRemoteClient {
-    public d mqttClient = null;
+    public MqttAsyncClient mqttClient = null;
     public MqttConnectCallback mqttCallback = null;
     public ActionCmdListener connectListener = null;
-    public l_2 connectOptions;
+    public MqttConnectOptions connectOptions;
     public MessageCallback messageCallback = null;
     public String hostName;
     public String port;
@@ -55,35 +54,40 @@ public class MqttRemoteClient {
 
         // This is derived from clientId, so clientId must be assigned first.
         lastWillTopic = RemoteTopics.getLastWillTopic(clientId);
-        connectOptions = new l_2();
-        connectOptions.q(5);
-        connectOptions.r(30);
-        connectOptions.p(false);
-        connectOptions.o(false);
-        connectOptions.u("hisenseservice");
-        connectOptions.t("YOUR_MQTT_PASSWORD".toCharArray());
+        connectOptions = new MqttConnectOptions();
+        connectOptions.setConnectionTimeout(5);
+        connectOptions.setKeepAliveInterval(30);
+        connectOptions.setCleanSession(false);
+        connectOptions.setAutomaticReconnect(false);
+        connectOptions.setUserName("hisenseservice");
+        connectOptions.setPassword("YOUR_MQTT_PASSWORD".toCharArray());
     }
 
     public final void connectTo(String host) {
-        // serverUri is only passed to the callback. d is given host alone.
+        // serverUri is only passed to the callback. The client is given host alone.
         String serverUri = host + clientId;
-        mqttClient = new d(MyApp.instance, host, clientId);
+        try {
+            mqttClient = new MqttAsyncClient(host, clientId, new MemoryPersistence());
+        } catch (MqttException e) {
+            Log.e("RemoteMqtt", "Exception Occured:" + e);
+            return;
+        }
         mqttCallback = new MqttConnectCallback(serverUri);
-        mqttClient.u(mqttCallback);
+        mqttClient.setCallback(mqttCallback);
 
         // Action 1 is the connect step. On success it subscribes to the client and broadcast
         // topics.
         connectListener = new ActionCmdListener(1);
         try {
-            // If this call throws, the method returns before g() is ever called.
-            connectOptions.w(lastWillTopic, "CLOSE".getBytes(), 0, false);
+            // If this call throws, the method returns before connect() is ever called.
+            connectOptions.setWill(lastWillTopic, "CLOSE".getBytes(), 0, false);
         } catch (Exception e) {
             Log.e("RemoteMqtt", "Exception Occured:" + e);
             return;
         }
 
         try {
-            mqttClient.g(connectOptions, null, connectListener);
+            mqttClient.connect(connectOptions, null, connectListener);
         } catch (Exception e) {
             Log.e("RemoteMqtt", "myClientCmd  connect failed: " + e.toString());
         }
@@ -107,13 +111,13 @@ public class MqttRemoteClient {
     public void disconnect2() {
         try {
             if (null != mqttClient) {
-                mqttClient.k();
+                mqttClient.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("RemoteMqtt", "===disconnect() MqttException===");
         }
-        // This is cleared even if k() throws, so no further images reach the old callback.
+        // This is cleared even if disconnect() throws, so no further images reach the old callback.
         messageCallback = null;
     }
 
@@ -133,7 +137,7 @@ public class MqttRemoteClient {
             if (mqttClient == null) {
                 return false;
             } else {
-                boolean isCon = mqttClient.o();
+                boolean isCon = mqttClient.isConnected();
                 Log.v("RemoteMqtt", " client.isConnected() isCon =" + isCon);
                 return isCon;
             }
@@ -165,16 +169,16 @@ public class MqttRemoteClient {
     }
 
     /**
-     * Returns false when not connected or when the call throws. true only means r() returned
+     * Returns false when not connected or when the call throws. true only means publish() returned
      * without throwing.
      */
     public final boolean publish(String topic, String command, int qos, boolean retained) {
         Log.d("RemoteMqtt", "---publish method start---");
         try {
-            if (mqttClient != null && mqttClient.o()) {
+            if (mqttClient != null && mqttClient.isConnected()) {
                 Log.d("RemoteMqtt", "---myClientCmd topic:" + topic);
                 Log.d("RemoteMqtt", "---myClientCmd message:" + command);
-                mqttClient.r(topic, command.getBytes(), qos, retained, null,
+                mqttClient.publish(topic, command.getBytes(), qos, retained, null,
                         new ActionCmdListener(2));
             } else {
                 return false;
@@ -193,8 +197,8 @@ public class MqttRemoteClient {
         Log.v("RemoteMqtt", "subscribeCmd topic = " + topic);
 
         try {
-            if (mqttClient != null && mqttClient.o()) {
-                mqttClient.x(topic, qos, null, new ActionCmdListener(3));
+            if (mqttClient != null && mqttClient.isConnected()) {
+                mqttClient.subscribe(topic, qos, null, new ActionCmdListener(3));
             }
         } catch (Exception e) {
             Log.e("RemoteMqtt", " subscribecmd failed: " + e.toString());
@@ -243,7 +247,7 @@ public class MqttRemoteClient {
         messageCallback = callback;
     }
 
-    public class MqttConnectCallback implements i_2 {
+    public class MqttConnectCallback implements MqttCallback {
         public MqttConnectCallback(String in) {
             topic = in;
         }
@@ -251,14 +255,14 @@ public class MqttRemoteClient {
         public String topic;
 
         @Override
-        public void b(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             if (cause != null) {
                 Log.d("RemoteMqtt", "MqttConnectCallback connectionLost." + cause.getMessage());
             }
         }
 
         @Override
-        public void a(String topic, o_2 msg) throws Exception {
+        public void messageArrived(String topic, MqttMessage msg) throws Exception {
             Log.d("RemoteMqtt", "===MqttCmdConnectCallback topic:" + topic + "===");
             // Only topics that contain "hiservice" and end with "/screenshot" reach the handler.
             // All other topics are only logged.
@@ -272,12 +276,12 @@ public class MqttRemoteClient {
             }
         }
 
-        public final void handleCommandMessage(o_2 msg) {
+        public final void handleCommandMessage(MqttMessage msg) {
             try {
                 // A payload of exactly "FAILED" is treated as an error reply. Any other payload is
                 // passed on as raw bytes.
-                if (!new String(msg.b(), "UTF-8").equals("FAILED")) {
-                    byte[] imageBytes = msg.b();
+                if (!new String(msg.getPayload(), "UTF-8").equals("FAILED")) {
+                    byte[] imageBytes = msg.getPayload();
                     if (messageCallback != null) {
                         messageCallback.onMessage(imageBytes);
                     }
@@ -288,12 +292,12 @@ public class MqttRemoteClient {
         }
 
         @Override
-        public void c(c token) {
+        public void deliveryComplete(IMqttDeliveryToken token) {
 
         }
     }
 
-    public class ActionCmdListener implements a_2 {
+    public class ActionCmdListener implements IMqttActionListener {
         public int action;
 
         public ActionCmdListener(int action) {
@@ -301,7 +305,7 @@ public class MqttRemoteClient {
         }
 
         @Override
-        public void a(e_2 token) {
+        public void onSuccess(IMqttToken token) {
             // The action code is fixed by whoever creates the listener: 1 for connect, 2 for
             // publish, 3 for subscribe.
             switch (action) {
@@ -320,7 +324,7 @@ public class MqttRemoteClient {
         }
 
         @Override
-        public void b(e_2 token, Throwable exception) {
+        public void onFailure(IMqttToken token, Throwable exception) {
             // Failures of every action are only logged.
             Log.d("RemoteMqtt", "MqttActionListener onFailure." + exception.getMessage());
         }

@@ -10,7 +10,7 @@ import kotlin.random.jdk8.PlatformThreadLocalRandom
  * SDK 版本 ≥ 34（或无法读取 SDK 版本）时使用 [PlatformThreadLocalRandom]，
  * 否则沿用父类的实现。
  */
-open class SdkVersionGate : JDK7PlatformImplementations() {
+internal open class SdkVersionGate : JDK7PlatformImplementations() {
     private fun isSdkAtLeast(minSdk: Int): Boolean {
         val current = SdkVersionHolder.sdkInt
         // A null SDK level (the Build class or field could not be read) counts as new enough, so

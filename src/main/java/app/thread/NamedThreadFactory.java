@@ -2,7 +2,6 @@ package app.thread;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.ur.eg.h;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +36,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable r) {
-        Thread t = new h(group, r, namePrefix + threadNumber.getAndIncrement(), 0L);
+        Thread t = new Thread(group, r, namePrefix + threadNumber.getAndIncrement(), 0L);
 
         if (t.isDaemon()) {
             t.setDaemon(false);

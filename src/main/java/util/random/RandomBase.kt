@@ -1,6 +1,7 @@
 package util.random
 
 import java.io.Serializable
+import util.random.concurrent.ThreadLocalRandomSource
 
 abstract class RandomBase {
 
@@ -20,7 +21,7 @@ abstract class RandomBase {
     }
 
     companion object {
-        val default: RandomBase = l3.b_2.a.b()
+        val default: RandomBase = ThreadLocalRandomSource()
         val serialized: RandomBase = SerializedRandom()
     }
 }

@@ -23,7 +23,7 @@ class MiHttpControlImpl : BaseControlImpl() {
         val ip = address ?: return false
         if (TextUtils.isEmpty(ip.hostAddress)) return false
 
-        val c = HttpClient.instance()
+        val c = HttpClient.instance
         var result = ""
         c.get(String.format("http://%s:6095/request?action=isalive", ip.hostAddress)).also {
             result = it.orEmpty()

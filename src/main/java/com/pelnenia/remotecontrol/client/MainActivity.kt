@@ -32,7 +32,7 @@ import control.ControlManager
 import device.Device
 import device.DeviceManager
 import event.DeviceEvent
-import event.bus.Produce
+import event.bus.Subscribe
 import install.InstallLauncher
 
 class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity_main) {
@@ -113,7 +113,7 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
     }
 
     private fun observeCurrentDevice() {
-        DeviceManager.getInstance().getSelectedDeviceLiveData().observe(this, object : Observer<Device?> {
+        DeviceManager.getInstance().selectedDeviceEvent.observe(this, object : Observer<Device?> {
             override fun onChanged(device: Device?) {
                 if (device == null) {
                     deviceViewModel.refreshInstallApps()
@@ -148,9 +148,9 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
     private fun reconnectCurrentDevice() {
         val device = DeviceManager.getInstance().getSelectedDevice()
         if (device != null) {
-            ControlManager.getInstanceLazy().onDeviceChanged(device)
+            ControlManager.getInstance().onDeviceChanged(device)
             deviceViewModel.refreshInstallApps()
-            UdpManager.getInstance().sendAppInfo()
+            UdpManager.instance.sendAppInfo()
             showConnectionBanner(true)
         }
     }
@@ -165,19 +165,19 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
 
     override fun onPause() {
         super.onPause()
-        DeviceManager.getInstance().getSelectedDeviceLiveData().removeObservers(this)
+        DeviceManager.getInstance().selectedDeviceEvent.removeObservers(this)
     }
 
     override fun onResume() {
         super.onResume()
         observeCurrentDevice()
         if (!NetworkUtils.isWifiConnected(this)) {
-            SimpleDialog.create(this)
-                .setOnConfirmListener { AppUtils.openWifiSettings(this@MainActivity) }
+            SimpleDialog.createWifiDialog(this)
+                .setOnSure { AppUtils.openWifiSettings(this@MainActivity) }
         }
     }
 
-    @Produce
+    @Subscribe
     fun serverOnlineEvent(event: DeviceEvent?) {
         if (event != null) {
             val device = DeviceManager.getInstance().getSelectedDevice()

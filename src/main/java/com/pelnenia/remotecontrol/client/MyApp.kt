@@ -22,14 +22,16 @@ import com.umeng.socialize.PlatformConfig
 import com.pelnenia.remotecontrol.client.model.AdConfig
 import com.pelnenia.remotecontrol.client.ui.activity.WakeUpActivity
 import device.DeviceManager
-import prefs.dataStore
-import prefs.getValue
+import app.datastore.getDataStore2
+import app.datastore.getValue
 import task.TaskManager
-import z3.n
 
 class MyApp : MultiDexApplication() {
     companion object {
         lateinit var sInstance: MyApp
+
+        @JvmStatic
+        fun getInstance() = sInstance
 
         private fun initAdSdk(app: MyApp) {
             try {
@@ -53,7 +55,7 @@ class MyApp : MultiDexApplication() {
         private fun loadAdImage(app: MyApp, view: ImageView, url: String, default: Int) {
             Log.d("baok", " AD.setImageLoader")
             val requestBuilder = Glide.with(app).load(url)
-            requestBuilder.c0(default).into(view)
+            requestBuilder.placeholder(default).into(view)
         }
     }
 
@@ -66,7 +68,7 @@ class MyApp : MultiDexApplication() {
     }
 
     fun initPrivacySdks() {
-        if (dataStore.getValue(
+        if (getDataStore2().getValue(
                 "privacy_agreement",
                 false
             )
@@ -106,7 +108,7 @@ class MyApp : MultiDexApplication() {
 
     private fun setupApplication() {
         val processName = getProcessName(this, Process.myPid())
-        if (!TextUtils.isEmpty(processName) && processName!!.n(packageName)) {
+        if (!TextUtils.isEmpty(processName) && processName == packageName) {
             UmengAnalytics.preInit(this)
         }
         initPrivacySdks()
@@ -174,9 +176,9 @@ class MyApp : MultiDexApplication() {
             inBackground = true
             backgroundTimeMillis = System.currentTimeMillis()
             // We're in the Background
-            Glide.get(this).b()
+            Glide.get(this).clearMemory()
             Log.d("baok","onTrimMemory")
         }
-        Glide.get(this).q(level)
+        Glide.get(this).trimMemory(level)
     }
 }

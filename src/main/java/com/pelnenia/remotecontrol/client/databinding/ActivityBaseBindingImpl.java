@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.BindingAdapters;
 
-import com.umeng.cconfig.R;
+import com.pelnenia.remotecontrol.client.R;
 import com.pelnenia.remotecontrol.client.ui.activity.BaseActivity;
 
 import listener.ClickListenerAdapter;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.cconfig.R;
+import com.pelnenia.remotecontrol.client.R;
 
 /**
  * Binding for a layout with no variables: the root ScrollView sits in slot 0 and the view with

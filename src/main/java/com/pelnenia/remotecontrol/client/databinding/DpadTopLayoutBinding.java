@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.umeng.cconfig.R;
+import com.pelnenia.remotecontrol.client.R;
 import com.pelnenia.remotecontrol.client.widget.DpadFunctionButton;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.umeng.cconfig.R;
+import com.pelnenia.remotecontrol.client.R;
 
 /**
  * Binds the number pad screen. It declares no variables, so the only dirty bit it ever uses is the

@@ -1,6 +1,6 @@
 package com.pelnenia.remotecontrol.client.http
 
-import exception.ApiException
+import http.ApiException
 
 class ApiResult<T> {
     var status: Int = 0

@@ -4,7 +4,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import prefs.getApp
+import app.datastore.getApp
 import receiver.EventCenter
 
 class NetworkLifecycleObserver: DefaultLifecycleObserver {

@@ -3,9 +3,9 @@ package com.pelnenia.remotecontrol.client.model
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import prefs.getApp
-import prefs.getDataStore2
-import prefs.getValue
+import app.datastore.getApp
+import app.datastore.getDataStore2
+import app.datastore.getValue
 
 class AdConfig {
 

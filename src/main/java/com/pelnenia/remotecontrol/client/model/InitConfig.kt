@@ -5,10 +5,10 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import org.json.JSONArray
 import org.json.JSONObject
-import prefs.getApp
-import prefs.getDataStore2
-import prefs.getValue
-import prefs.putValue
+import app.datastore.getApp
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.putData
 
 class InitConfig {
 
@@ -64,7 +64,7 @@ class InitConfig {
          */
         fun setInitConfig(config: InitConfig?) {
             if (config != null) {
-                getDataStore2(getApp()).putValue("init_config_json", Gson().toJson(config))
+                getDataStore2(getApp()).putData("init_config_json", Gson().toJson(config))
                 mInitConfig = config
             }
         }

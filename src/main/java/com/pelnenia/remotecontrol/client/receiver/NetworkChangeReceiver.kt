@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import service.AppServices
-import util.NetworkUtils
+import app.common.NetworkUtils
 
 /**
  * 接收网络变化

@@ -3,7 +3,7 @@ package com.pelnenia.remotecontrol.client.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import event.EventHub
+import event.bus.Event
 import event.RemoteEvent
 
 /**
@@ -16,39 +16,39 @@ class PIPActionReceiver : BroadcastReceiver() {
         if (context == null || intent == null) return
         when (intent.action) {
             ACTION_VIP -> {
-                EventHub.getInstance().post(RemoteEvent(1202))
+                Event.getInstance().post(RemoteEvent(1202))
             }
             ACTION_DEBUG -> {
-                EventHub.getInstance().post(RemoteEvent(1201))
+                Event.getInstance().post(RemoteEvent(1201))
             }
             ACTION_KEY_BACK -> {
-                EventHub.getInstance().post(RemoteEvent(1209))
+                Event.getInstance().post(RemoteEvent(1209))
             }
             ACTION_KEY_DOWN -> {
-                EventHub.getInstance().post(RemoteEvent(1205))
+                Event.getInstance().post(RemoteEvent(1205))
             }
             ACTION_KEY_LEFT -> {
-                EventHub.getInstance().post(RemoteEvent(1206))
+                Event.getInstance().post(RemoteEvent(1206))
             }
             ACTION_KEY_MENU -> {
-                EventHub.getInstance().post(RemoteEvent(1210))
+                Event.getInstance().post(RemoteEvent(1210))
             }
             ACTION_KEY_OK -> {
-                EventHub.getInstance().post(RemoteEvent(1208))
+                Event.getInstance().post(RemoteEvent(1208))
             }
             ACTION_KEY_RIGHT -> {
-                EventHub.getInstance().post(RemoteEvent(1207))
+                Event.getInstance().post(RemoteEvent(1207))
             }
             ACTION_KEY_UP -> {
-                EventHub.getInstance().post(RemoteEvent(1204))
+                Event.getInstance().post(RemoteEvent(1204))
             }
             ACTION_HOME -> {
-                EventHub.getInstance().post(RemoteEvent(1203))
+                Event.getInstance().post(RemoteEvent(1203))
             }
             else -> {
                 // An unmatched or null action posts the same code as ACTION_HOME. A new constant
                 // without its own branch therefore acts as home.
-                EventHub.getInstance().post(RemoteEvent(1203))
+                Event.getInstance().post(RemoteEvent(1203))
             }
         }
     }

@@ -137,7 +137,7 @@ class FloatDpadView(activity: FragmentActivity) :
     }
 
     override fun onClick(v: View?) {
-        if (DeviceManager.instance.checkDeviceSelected(act).not()) return
+        if (DeviceManager.getInstance().checkDeviceSelected(act).not()) return
         //跳转到遥控器界面
         act.startActivity(Intent(act, RemoteControlActivity::class.java))
     }

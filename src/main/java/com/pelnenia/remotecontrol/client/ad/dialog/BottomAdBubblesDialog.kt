@@ -9,7 +9,7 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogBottomAdBubblesBinding
 import com.pelnenia.remotecontrol.client.ui.dialog.BaseDialogFragment
 import app.common.Logger
-import datastore.app
+import app.datastore.app
 
 /**
  * Bottom sheet whose texts, step bar and row styling follow count: the quotient count / 2 and the

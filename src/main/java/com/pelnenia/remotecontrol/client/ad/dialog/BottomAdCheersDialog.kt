@@ -9,7 +9,7 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogBottomAdCheersBinding
 import com.pelnenia.remotecontrol.client.ui.dialog.BaseDialogFragment
 import app.common.Logger
-import datastore.app
+import app.datastore.app
 
 /**
  * Uses the same count split as the bubbles dialog; here it picks the subtitle, button and expiry

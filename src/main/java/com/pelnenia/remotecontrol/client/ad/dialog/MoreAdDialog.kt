@@ -8,7 +8,7 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogMoreAdBinding
 import com.pelnenia.remotecontrol.client.ui.dialog.BaseDialogFragment
 import app.common.Logger
-import datastore.app
+import app.datastore.app
 
 /**
  * Centered dialog; setContent's title lands in descriptionText and desc in titleText.

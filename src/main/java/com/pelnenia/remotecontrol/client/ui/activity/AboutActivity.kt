@@ -3,10 +3,10 @@ package com.pelnenia.remotecontrol.client.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import common.AppUtils
+import app.common.AppUtils
 import app.common.UserSession
-import datastore.showToastText
-import com.umeng.umzid.R
+import app.datastore.showToastText
+import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityAboutBinding
 
 class AboutActivity : BaseFragmentActivity<ActivityAboutBinding>(R.layout.activity_about) {

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityBaseBinding
 import com.pelnenia.remotecontrol.client.widget.FloatDpadView
-import prefs.getApp
+import app.datastore.getApp
 
 /**
  * Shell activity: onCreate installs a toolbar layout, and subclass content goes into its content

@@ -13,6 +13,7 @@ open class BaseFragmentActivity<T : ViewBinding>(
 ) :
     BaseActivity(fitsSystemWindows, dpadEnabled) {
     lateinit var mViewBinding: T
+    val viewBinding: T get() = mViewBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must come first, because setContentView below needs the shell binding from BaseActivity.
         super.onCreate(savedInstanceState)

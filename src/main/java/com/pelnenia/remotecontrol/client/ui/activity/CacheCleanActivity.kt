@@ -15,11 +15,12 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.callback.UdpManager
-import common.AppUtils
+import app.common.AppUtils
 import app.common.Logger
 import app.datastore.AdapterData
+import app.datastore.app
 import app.datastore.BindingViewBinder
-import datastore.registerTypes
+import app.datastore.registerTypes
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
@@ -126,7 +127,7 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
             data = Placeholder()
         }
 
-        val device = DeviceManager.getInstance().selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         // Without a selected device the screen closes before any observer or animation is set up.
         device ?: let {
             Toast.makeText(
@@ -195,12 +196,12 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
         super.onPause()
         // This pairs with the observe in onResume. Without it, each resume would add another
         // observer and every result would be applied more than once.
-        UdpManager.getInstance().commandResult.removeObservers(this)
+        UdpManager.instance.commandResult.removeObservers(this)
 
     }
     override fun onResume() {
         super.onResume()
-        UdpManager.getInstance().commandResult.observe(this) {
+        UdpManager.instance.commandResult.observe(this) {
             it ?: return@observe
 
             Log.d("OctopusRemote", "status: ${it.status} , size: ${it.size}," +
@@ -275,7 +276,7 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
     }
 
     inner class Top3ItemBinder: BindingViewBinder<ItemCleanCacheTop3Binding>(R.layout.item_clean_cache_top3) {
-        override fun bind(
+        override fun onBindViewHolder(
             holder: BindingVH<ItemCleanCacheTop3Binding>,
             item: AdapterData
         ) {
@@ -293,19 +294,19 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
                 val icon = app.iconUrl
                 Logger.debug("name: ${app.label}  , icon url: $icon")
                 when(i) {
-                    0 -> Glide.with(datastore.app).load(icon).c0(R.color.white6)
-                        .n().into(holder.binding.iconView1)
-                    1 -> Glide.with(datastore.app).load(icon).c0(R.color.white6)
-                        .n().into(holder.binding.iconView2)
-                    2 -> Glide.with(datastore.app).load(icon).c0(R.color.white6)
-                        .n().into(holder.binding.iconView3)
+                    0 -> Glide.with(app).load(icon).placeholder(R.color.white6)
+                        .dontAnimate().into(holder.binding.iconView1)
+                    1 -> Glide.with(app).load(icon).placeholder(R.color.white6)
+                        .dontAnimate().into(holder.binding.iconView2)
+                    2 -> Glide.with(app).load(icon).placeholder(R.color.white6)
+                        .dontAnimate().into(holder.binding.iconView3)
                 }
             }
         }
     }
 
     inner class CacheItemBinder: BindingViewBinder<ItemCleanCacheItemBinding>(R.layout.item_clean_cache_item) {
-        override fun bind(
+        override fun onBindViewHolder(
             holder: BindingVH<ItemCleanCacheItemBinding>,
             item: AdapterData
         ) {

@@ -22,19 +22,19 @@ import com.pelnenia.remotecontrol.client.model.AdConfig
 import com.pelnenia.remotecontrol.client.ui.dialog.LoadingDialog
 import com.pelnenia.remotecontrol.client.widget.AnimatedStepProgressBar
 
-import event.bus.Produce
+import event.bus.Subscribe
 
 import kotlin.random.Random
 
-import pip.PIPActionEvent
+import event.RemoteEvent
 
-import prefs.createPipAction
-import prefs.enterPipMode
-import prefs.getApp
-import prefs.getDataStore
-import prefs.getValue
-import prefs.putData
-import prefs.showToastText
+import app.datastore.createPipAction
+import app.datastore.enterPipMode
+import app.datastore.getApp
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.putData
+import app.datastore.showToastText
 
 class DebugActivity : BaseFragmentActivity<ActivityDebugBinding>(R.layout.activity_debug) {
 
@@ -76,14 +76,14 @@ class DebugActivity : BaseFragmentActivity<ActivityDebugBinding>(R.layout.activi
 
         // 记录观看广告次数
         val key = "REWARDED_COUNTS"
-        val rewardedCounts = getValue(getDataStore(getApp()), key, 0).toInt()
+        val rewardedCounts = getValue(getDataStore2(getApp()), key, 0).toInt()
         // This stores the incremented count, but rewardedCounts keeps the value read before it.
         // showWatchAdDialog adds 1 again, so with 2 stored the store becomes 3 and the dialog is
         // given 3.
-        putData(getDataStore(getApp()), key, rewardedCounts + 1)
+        putData(getDataStore2(getApp()), key, rewardedCounts + 1)
 
         // Defaults to 0 when nothing was stored, and the value is passed to the dialog unchanged.
-        val rewardExpired = getValue(getDataStore(getApp()), "REWARDED_EXPIRED", 0L).toLong()
+        val rewardExpired = getValue(getDataStore2(getApp()), "REWARDED_EXPIRED", 0L).toLong()
 
         // 显示加载弹窗
         loadingDialog?.showSafely(this)
@@ -400,8 +400,8 @@ class DebugActivity : BaseFragmentActivity<ActivityDebugBinding>(R.layout.activi
             .showSafely(this)
     }
 
-    @Produce
-    fun onPIPActionEvent(event: PIPActionEvent) {
+    @Subscribe
+    fun onPIPActionEvent(event: RemoteEvent) {
     }
 
     @SuppressLint("StringFormatInvalid")

@@ -15,7 +15,7 @@ import com.pelnenia.remotecontrol.client.ui.dialog.ModifyDeviceNameDialog
 import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
 import app.datastore.AdapterData
 import app.datastore.BindingViewBinder
-import datastore.registerTypes
+import app.datastore.registerTypes
 import device.DeviceManager
 
 /**
@@ -135,14 +135,14 @@ class DeviceInfoActivity :
     )
 
     class TitleBinder : BindingViewBinder<ItemDeviceInfoTitleBinding>(R.layout.item_device_info_title) {
-        override fun bind(holder: BindingVH<ItemDeviceInfoTitleBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemDeviceInfoTitleBinding>, item: AdapterData) {
             holder.binding.title.setText(item.data.toString())
         }
     }
 
     class PropertyBinder :
         BindingViewBinder<ItemDeviceInfoPropertyBinding>(R.layout.item_device_info_property) {
-        override fun bind(holder: BindingVH<ItemDeviceInfoPropertyBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemDeviceInfoPropertyBinding>, item: AdapterData) {
             holder.binding.apply {
                 info = item.data as Property
                 clickListener = ItemClickHandler()

@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.viewpager2.widget.ViewPager2
 import app.ad.AdListener2
-import common.AppUtils
+import app.common.AppUtils
 import app.common.Logger
 import app.common.NetworkUtils
 import app.common.UmengAnalytics
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
@@ -35,18 +35,18 @@ import com.pelnenia.remotecontrol.client.ui.dialog.AdCloseDialog
 import com.pelnenia.remotecontrol.client.util.PermissionUtils
 import device.Device
 import device.DeviceManager
-import binder.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import app.datastore.SingleItemViewBinder
-import prefs.app
-import prefs.dataStore2
-import prefs.dpToPx
-import prefs.getValue
-import prefs.showToastText
-import prefs.wrap
+import app.datastore.app
+import app.datastore.getDataStore2
+import app.datastore.dpToPx
+import app.datastore.getValue
+import app.datastore.showToastText
+import app.datastore.wrap
 import press.CircleNavigator
 import sdk.ImageLoader
-import transform.CenterCrop
-import transform.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import event.EventCenter
 
 class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.layout.activity_device_list) {
@@ -85,7 +85,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
 
         fun onDeviceSelected(device: Device) {
             Log.d("baok", device.toString())
-            DeviceManager.instance.selectedDevice = device
+            DeviceManager.getInstance().setSelectedDevice(device)
             UmengAnalytics.onEvent(this@DeviceListActivity, "device_scan_connect_success")
             // The selection is stored before finish(), so the result built there sees the new
             // device.
@@ -255,7 +255,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
      * Captured when the activity is constructed, so finish() compares the final selection against
      * the one that was active on entry.
      */
-    private val currentDevice = DeviceManager.instance.selectedDevice
+    private val currentDevice = DeviceManager.getInstance().getSelectedDevice()
     private fun createRotateAnimation(): Animation {
         return RotateAnimation(
             0f,
@@ -276,7 +276,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
     private fun updateScanState() {
         val ssid = NetworkUtils.getWifiSsid(this)
         // 先清除
-        DeviceManager.instance.clearDevices()
+        DeviceManager.getInstance().clearDevices()
         scanning.set(false)
 
         if (NetworkUtils.isWifiConnected(this)) {
@@ -292,8 +292,8 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
             }
         } else {
             // Wi-Fi 未连接
-            DeviceManager.instance.deselectDevice()
-            DeviceManager.instance.clearDevices()
+            DeviceManager.getInstance().deselectDevice()
+            DeviceManager.getInstance().clearDevices()
             wifiConnected.set(false)
             statusText.set(resources.getString(R.string.cant_get_current_wlan))
 
@@ -318,7 +318,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
      */
     private fun startDiscovery() {
         // 开始发现设备
-        DeviceManager.instance.start(this) {
+        DeviceManager.getInstance().start(this) {
             Log.d("baok", "discoverall finish")
             startDiscovery()
         }
@@ -398,10 +398,10 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
     private fun observeDevices() {
         // Prefers the selected device's address and falls back to the stored
         // "last_connect_device_ip" value.
-        val lastSelectIp: String? = DeviceManager.instance.selectedDevice?.address?.hostAddress
-            ?: getValue(dataStore2, "last_connect_device_ip", "")
+        val lastSelectIp: String? = DeviceManager.getInstance().getSelectedDevice()?.address?.hostAddress
+            ?: getValue(getDataStore2(this), "last_connect_device_ip", "")
         Log.d("baok", " lastSelectIp $lastSelectIp")
-        DeviceManager.instance.devicesLiveData.observe(this) { devices ->
+        DeviceManager.getInstance().devicesLiveData.observe(this) { devices ->
             devices?.let {
                 Log.d("baok", " DeviceListActivity ${devices.size}")
                 val deviceList = mutableListOf<DeviceItem>()
@@ -427,7 +427,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
             updateScanState()
         }
 
-        if (!PermissionUtils.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // The bottom bar is shown while the location request is pending and hidden on either
             // outcome.
             viewBinding.bottomBar.visibility = View.VISIBLE
@@ -463,7 +463,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
         super.onPause()
         // Port scanning is cancelled when the screen is paused; updateScanState starts discovery
         // again on the next resume.
-        DeviceManager.instance.cancelPortScan()
+        DeviceManager.getInstance().cancelPortScan()
         viewBinding.leftIcon.clearAnimation()
         viewBinding.rightIcon.clearAnimation()
     }
@@ -530,7 +530,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
      * both being null counts as unchanged.
      */
     override fun finish() {
-        DeviceManager.instance.selectedDevice?.let {
+        DeviceManager.getInstance().getSelectedDevice()?.let {
             val currentIp = currentDevice?.address?.hostAddress
             val hasChanged = it.address?.hostAddress != currentIp
             val intent = Intent().apply {

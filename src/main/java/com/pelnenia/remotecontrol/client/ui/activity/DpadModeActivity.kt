@@ -13,11 +13,11 @@ import com.pelnenia.remotecontrol.client.databinding.ActivityDpadModelBinding
 import com.pelnenia.remotecontrol.client.databinding.ItemDpadModelBinding
 import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import app.datastore.SingleItemViewBinder
-import datastore.dpToPx
-import datastore.getDataStore2
-import datastore.getValue
-import datastore.myApplication
-import datastore.putData
+import app.datastore.dpToPx
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.app
+import app.datastore.putData
 import press.CircleNavigator
 
 /**
@@ -170,7 +170,7 @@ class DpadModeActivity :
      */
     inner class ModelItemBinder :
         SingleItemViewBinder<ControlModel, ItemDpadModelBinding>(R.layout.item_dpad_model) {
-        override fun bind(holder: BindingVH<ItemDpadModelBinding>, item: ControlModel) {
+        override fun onBindViewHolder(holder: BindingVH<ItemDpadModelBinding>, item: ControlModel) {
             holder.binding.image.setImageResource(item.img)
             holder.binding.image.setOnClickListener(this@DpadModeActivity)
         }
@@ -185,27 +185,27 @@ class DpadModeActivity :
             ControlModel(
                 0,
                 R.drawable.dpad_control_phone,
-                myApplication.resources.getString(R.string.dpad_model),
-                myApplication.resources.getString(R.string.dpad_model_desc)
+                app.resources.getString(R.string.dpad_model),
+                app.resources.getString(R.string.dpad_model_desc)
             ),
             ControlModel(
                 1,
                 R.drawable.dpad_control_phone_landscape,
-                myApplication.resources.getString(R.string.touch_model),
-                myApplication.resources.getString(R.string.touch_model_desc),
-                myApplication.resources.getString(R.string.touch_model_desc2)
+                app.resources.getString(R.string.touch_model),
+                app.resources.getString(R.string.touch_model_desc),
+                app.resources.getString(R.string.touch_model_desc2)
             ),
             ControlModel(
                 2,
                 R.drawable.dpad_control_tablet,
-                myApplication.resources.getString(R.string.mouse_model),
-                myApplication.resources.getString(R.string.mouse_model_desc)
+                app.resources.getString(R.string.mouse_model),
+                app.resources.getString(R.string.mouse_model_desc)
             ),
             ControlModel(
                 3,
                 R.drawable.dpad_television_control,
-                myApplication.resources.getString(R.string.number_model),
-                myApplication.resources.getString(R.string.number_model_desc)
+                app.resources.getString(R.string.number_model),
+                app.resources.getString(R.string.number_model_desc)
             )
         )
 }

@@ -65,7 +65,7 @@ class EyeProtectionModeActivity : BaseFragmentActivity<ActivityEyeProtectionMode
         viewModel.getDeviceInfoLive().observe(this) {
             // A null device info leaves the controls as they are.
             if (it != null) {
-                Logger.instance.error("request eye mode info: ${it.eyemodeSwitcher} , ${it.eyemodeProgress}")
+                Logger.error("request eye mode info: ${it.eyemodeSwitcher} , ${it.eyemodeProgress}")
                 // Only the exact string "on" enables the switch; any other value, including null,
                 // leaves it off.
                 switchObserve = "on" == it.eyemodeSwitcher
@@ -89,7 +89,7 @@ class EyeProtectionModeActivity : BaseFragmentActivity<ActivityEyeProtectionMode
         val switchButton = viewBinding.switchButton.isChecked
         val progress = viewBinding.seekBar.progress
 
-        Logger.instance.info("setEyeModeColor: ${switchButton} , $progress  ${viewBinding.valueText.text}")
+        Logger.info("setEyeModeColor: ${switchButton} , $progress  ${viewBinding.valueText.text}")
         viewModel.setScreenSwitch(progress, switchButton)
     }
 

@@ -6,14 +6,14 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import api.ApiManager
+import http.ApiClient
 import app.common.Logger
 import app.common.UmengAnalytics
 import app.common.UserSession
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityLoginBinding
 import com.pelnenia.remotecontrol.client.model.UserInfo
-import request.requestWithApiException
+import app.datastore.requestWithApiException
 
 class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
@@ -51,7 +51,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
             // Positional lambdas follow the order named in wxlogin: success, then onFailure, then
             // onError.
             requestWithApiException({
-                ApiManager.instance.apiMethod()
+                ApiClient.getInstance().getApiMethod()
                     .smsBind(uid, phoneNumber, code)
             }, success, { message ->
                 Toast.makeText(app, app.getString(R.string.login_error), Toast.LENGTH_SHORT)
@@ -63,7 +63,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
 
         fun phoneLogin(sms: String, success: (data: UserInfo) -> Unit) {
             requestWithApiException({
-                ApiManager.instance.apiMethod()
+                ApiClient.getInstance().getApiMethod()
                     .smsLogin(phoneNumber, sms)
             }, success, { message ->
                 Toast.makeText(app, app.getString(R.string.login_error), Toast.LENGTH_SHORT)
@@ -76,7 +76,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
 
         fun sendSms(success: () -> Unit) {
             requestWithApiException({
-                ApiManager.instance.apiMethod()
+                ApiClient.getInstance().getApiMethod()
                     .sendSms(phoneNumber)
             }, {
                 success()
@@ -96,7 +96,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
          */
         fun wxlogin(code: String?, callback: LoginCallback?) {
             requestWithApiException(
-                block = { ApiManager.instance.apiMethod().wxlogin(code) },
+                block = { ApiClient.getInstance().getApiMethod().wxlogin(code) },
                 onSuccess = { userInfo ->
                     Logger.debug("${userInfo.name} , ${userInfo.mobile} , ${userInfo.uid} , ${userInfo.face}")
                     if (TextUtils.isEmpty(userInfo.mobile)) {

@@ -17,7 +17,7 @@ import install.AdbInstall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import prefs.showToast
+import app.datastore.showToast
 
 class MiInstallActivity : BaseFragmentActivity<ActivityMiInstallBinding>(R.layout.activity_mi_install, true), View.OnClickListener {
 
@@ -27,7 +27,7 @@ class MiInstallActivity : BaseFragmentActivity<ActivityMiInstallBinding>(R.layou
         showToast(this, R.string.notice_on_Installation_adb_tv)
         // The toast appears before the install starts so the user sees feedback at once. The
         // install itself runs on the shared executor, off the main thread.
-        CoroutineScope(AppExecutors.instance.executor().asCoroutineDispatcher()).launch {
+        CoroutineScope(AppExecutors.executor().asCoroutineDispatcher()).launch {
             val installer = AdbInstall(this@MiInstallActivity)
             installer.installServer()
         }
@@ -38,7 +38,7 @@ class MiInstallActivity : BaseFragmentActivity<ActivityMiInstallBinding>(R.layou
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             if (view != null) {
-                Logger.instance
+                Logger
                     .debug("webview WebViewClient title: ${view.title}")
             }
         }

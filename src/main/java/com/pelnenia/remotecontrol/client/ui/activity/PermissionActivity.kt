@@ -7,10 +7,10 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityPermissionBinding
 import com.pelnenia.remotecontrol.client.ui.dialog.SimpleDialog
 import com.pelnenia.remotecontrol.client.util.PermissionUtils
-import prefs.getDataStore2
-import prefs.getValue
-import prefs.myApplication
-import prefs.putData
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.app
+import app.datastore.putData
 
 /**
  *    Description:存储权限申请
@@ -32,7 +32,7 @@ class PermissionActivity : BaseFragmentActivity<ActivityPermissionBinding>(R.lay
          * current state on creation.
          */
         init {
-            if (PermissionUtils.instance
+            if (PermissionUtils
                     .hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
             ) {
                 storageFlag.set(true)
@@ -40,7 +40,7 @@ class PermissionActivity : BaseFragmentActivity<ActivityPermissionBinding>(R.lay
         }
 
         fun requestStoragePermission() {
-            val permissionUtils = PermissionUtils.instance
+            val permissionUtils = PermissionUtils
             if (!permissionUtils.hasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // mRqPermission is only assigned at the end of onCreate, so calling this before
                 // then throws UninitializedPropertyAccessException.
@@ -50,10 +50,10 @@ class PermissionActivity : BaseFragmentActivity<ActivityPermissionBinding>(R.lay
                     {
                         // On denial, a dialog offers to open the app settings, where the user can
                         // grant the permission manually.
-                        val r = myApplication.getString(R.string.storage_permission)
-                        SimpleDialog.factory
+                        val r = app.getString(R.string.storage_permission)
+                        SimpleDialog
                             .createPermissionDialog(activity, r)
-                            .setOnSure { PermissionUtils.instance.openAppSettings(activity) }
+                            .setOnSure { PermissionUtils.openAppSettings(activity) }
                     }
                 )
             } else {

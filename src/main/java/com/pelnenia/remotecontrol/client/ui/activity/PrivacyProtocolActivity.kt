@@ -30,7 +30,7 @@ class PrivacyProtocolActivity : BaseFragmentActivity<ActivityPrivacyProtocolBind
         }
         setTitle(title)
 
-        CoroutineScope(AppExecutors.instance.executor().asCoroutineDispatcher())
+        CoroutineScope(AppExecutors.executor().asCoroutineDispatcher())
             .launch {
                 // The page is fetched on the shared executor, off the main thread.
                 val ret = HttpClient.instance.fetchHtml(link)

@@ -16,8 +16,8 @@ import com.pelnenia.remotecontrol.client.ui.dialog.PushFileDialog
 import com.pelnenia.remotecontrol.client.ui.dialog.SimpleDialog
 import com.pelnenia.remotecontrol.client.ui.fragment.PushSearchFragment
 import com.pelnenia.remotecontrol.client.util.PermissionUtils
-import datastore.app
-import datastore.showToast
+import app.datastore.app
+import app.datastore.showToast
 
 /**
  * Which screen opens is chosen by the "push_type" extra set by the start helpers below.
@@ -107,11 +107,11 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // rqPermission is created in onCreate before requestPermissions runs.
             rqPermission?.request(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onGranted) { permissionsMap ->
-                SimpleDialog.factory.createPermissionDialog(this, app.getString(R.string.storage_permission))
-                    .setRightClickListener {
-                        PermissionUtils.openPermissionSettings(this)
+                SimpleDialog.createPermissionDialog(this, app.getString(R.string.storage_permission))
+                    .setOnSure {
+                        PermissionUtils.openAppSettings(this)
                     }
-                    .setLeftClickListener {
+                    .setOnCancel {
                         showToast(this, R.string.permission_deny)
                         finish()
                     }
@@ -121,7 +121,7 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
                 onGranted()
             } else {
                 val dialog = SimpleDialog(R.mipmap.icon_permission, getString(R.string.request_permission), getString(R.string.pls_access_all_file_permission), rightText = getString(R.string.go_to_access_permission))
-                dialog.setRightClickListener {
+                dialog.setOnSure {
                     try {
                         // The package URI opens this app's own entry in the all-files access
                         // settings.
@@ -135,7 +135,7 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
                         finish()
                     }
                 }
-                dialog.setLeftClickListener {
+                dialog.setOnCancel {
                     showToast(this, R.string.permission_deny)
                     finish()
                 }

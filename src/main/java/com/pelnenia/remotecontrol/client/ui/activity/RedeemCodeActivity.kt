@@ -7,11 +7,11 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityRedeemCodeBinding
 import app.common.UmengAnalytics
 import app.common.UserSession
-import datastore.app
-import datastore.requestWithApiException
-import datastore.showToast
-import datastore.showToastMessage
-import network.ApiClient
+import app.datastore.app
+import app.datastore.requestWithApiException
+import app.datastore.showToast
+import app.datastore.showToastText
+import http.ApiClient
 
 class RedeemCodeActivity: BaseFragmentActivity<ActivityRedeemCodeBinding>(R.layout.activity_redeem_code, openActionBar = true) {
 
@@ -52,7 +52,7 @@ class RedeemCodeActivity: BaseFragmentActivity<ActivityRedeemCodeBinding>(R.layo
             // Only code 2 carries a message meant for the user
             if (it.code == 2 && !TextUtils.isEmpty(it.message)) {
                 // The !! cannot fail here, because an empty or null message was ruled out above.
-                showToastMessage(this, it.message!!)
+                showToastText(this, it.message!!)
             }
             UmengAnalytics.onEvent(app, "personal_center_redeem_code_fail")
         })

@@ -25,9 +25,9 @@ import app.common.ImageLoader
 import app.common.Logger
 import app.common.RemoteController
 import app.common.WeChatHelper
-import datastore.myApplication
-import datastore.showToastMessage
-import datastore.showToastResId
+import app.datastore.app
+import app.datastore.showToastText
+import app.datastore.showToast
 
 import com.bumptech.glide.Glide
 import com.umeng.socialize.ShareAction
@@ -76,15 +76,15 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
         }
 
         override fun onResult(platform: SHARE_MEDIA) {
-            showToastResId(R.string.share_succ)
+            showToast(R.string.share_succ)
         }
 
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
-            showToastMessage(getString(R.string.share_fail) + t.message)
+            showToastText(getString(R.string.share_fail) + t.message)
         }
 
         override fun onCancel(platform: SHARE_MEDIA) {
-            showToastResId(R.string.share_cancel)
+            showToast(R.string.share_cancel)
         }
     }
 
@@ -127,7 +127,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
                 // Otherwise the path stays empty from LOADING and Glide shows the placeholder.
                 val path = screenshotPath
                 Logger.error("display screencap. $path")
-                Glide.with(myApplication).load(path).c0(R.mipmap.ic_launcher).n()
+                Glide.with(app).load(path).placeholder(R.mipmap.ic_launcher).dontAnimate()
                     .into(mViewBinding.imgCover)
             }
         }
@@ -284,7 +284,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
         mRqPermission = PermissionUtils.RqPermission(this)
         mViewBinding.actionHandler = ScreenshotActions()
         val topDivider = mViewBinding.topDivider
-        val api = WeChatHelper.instanceLazy.registerApi()
+        val api = WeChatHelper.getInstance().registerApi()
         // isVip gates both share actions, and here it is set from whether WeChat is installed.
         isVip = api.isWeChatInstalled()
         // Runs once to set the initial text and the tiled divider backgrounds, which no other
@@ -319,7 +319,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
 
     inner class ScreenshotActions {
         fun requestSaveScreenshot() {
-            val granted = PermissionUtils.isPermissionGranted(
+            val granted = PermissionUtils.hasPermission(
                 this@ScreenshotActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -329,7 +329,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
                 mRqPermission.request(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), {
                     saveScreenshot()
                 }, {
-                    val msg = myApplication.getString(R.string.storage_permission)
+                    val msg = app.getString(R.string.storage_permission)
                     SimpleDialog.createPermissionDialog(this@ScreenshotActivity, msg)
                         .setOnSure { PermissionUtils.openAppSettings(this@ScreenshotActivity) }
                 })
@@ -339,7 +339,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
         }
 
         fun requestSaveWithWritePermission() {
-            val granted = PermissionUtils.isPermissionGranted(
+            val granted = PermissionUtils.hasPermission(
                 this@ScreenshotActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -353,7 +353,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
                 mRqPermission.request(permissions, {
                     requestScreenshot()
                 }, {
-                    val msg = myApplication.getString(R.string.storage_permission)
+                    val msg = app.getString(R.string.storage_permission)
                     SimpleDialog.createPermissionDialog(this@ScreenshotActivity, msg)
                         .setOnSure { PermissionUtils.openAppSettings(this@ScreenshotActivity) }
                 })

@@ -22,8 +22,8 @@ import androidx.core.view.isVisible
 import app.common.Logger
 import app.ad.AdListener2
 import app.datastore.SingleItemViewBinder
-import util.dpToPx
-import util.getApp
+import app.datastore.dpToPx
+import app.datastore.getApp
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -223,7 +223,7 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
 
         // Without a selected device, the activity closes before the animation starts or any
         // observer is attached.
-        val device = DeviceManager.instance.selectedDevice
+        val device = DeviceManager.getInstance().getSelectedDevice()
         if (device == null) {
             Toast.makeText(this, R.string.error_unknown_device, Toast.LENGTH_SHORT).show()
             finish()
@@ -287,7 +287,7 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
             .timeout(30_000)
             .transform(CenterCrop(), RoundedCorners(dpToPx(8, getApp()).toInt()))
 
-        override fun onBind(holder: BindingVH<ItemSpeedBallTop5Binding>, item: DeviceViewModel.InstalledApp) {
+        override fun onBindViewHolder(holder: BindingVH<ItemSpeedBallTop5Binding>, item: DeviceViewModel.InstalledApp) {
 
             Logger.debug("name:" + item.label + " , size:" + item.size + "   " + item.sizeReadable  + ", pkg:" + item.pkg + ", img:" + item.iconUrl + " , " + "dir:" + item.versionName)
 

@@ -6,12 +6,12 @@ import android.text.TextUtils
 import android.util.Log
 import app.ad.RewardAdManager
 import app.common.UserSession
-import datastore.getApp
-import datastore.getDataStore2
-import datastore.getValue
-import datastore.putData
-import datastore.request
-import datastore.requestWithApiException
+import app.datastore.getApp
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.putData
+import app.datastore.request
+import app.datastore.requestWithApiException
 import loader.ImageLoader
 import com.google.gson.Gson
 import com.pelnenia.remotecontrol.client.MainActivity
@@ -47,7 +47,7 @@ open class SplashActivity : BaseFragmentActivity<ActivitySplashBinding>(R.layout
             PrivacyDialog().setResultCallback {
                 if (it) {
                     putData(getDataStore2(this), "privacy_agreement", true)
-                    getApp().onPrivacyAgreed()
+                    getApp().initPrivacySdks()
                     launchSplash(this)
                 } else {
                     finish()

@@ -20,7 +20,7 @@ import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
 import app.common.Logger
 import app.common.UserSession
 import app.datastore.SingleItemViewBinder
-import datastore.app
+import app.datastore.app
 import device.DeviceManager
 import org.json.JSONException
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class UninstallAppActivity :
                     app.pkg,
                     isCloneUser,
                 ) {
-                    Logger.instance.debug("uninstall pkg:${app.pkg}  clean: $isCloneUser , status: $it")
+                    Logger.debug("uninstall pkg:${app.pkg}  clean: $isCloneUser , status: $it")
 
                     showInterstitialAd()
                 }
@@ -92,7 +92,7 @@ class UninstallAppActivity :
 
         // Without a selected device there is nothing to list, so the activity closes before any
         // observer or ad is set up.
-        if (DeviceManager.instance.getSelectedDevice() == null) {
+        if (DeviceManager.getInstance().getSelectedDevice() == null) {
             Toast.makeText(
                 this,
                 R.string.tip_select_device,
@@ -111,7 +111,7 @@ class UninstallAppActivity :
         // A null list leaves the adapter untouched. The binder is registered again on every
         // emission so the row type matches whether the list is empty or not.
         viewModel.installedAppsLive.observe(this) { apps ->
-            Logger.instance.debug("UninstallAppActivity mAppList ${apps?.size}")
+            Logger.debug("UninstallAppActivity mAppList ${apps?.size}")
             if (apps != null) {
                 if (apps.isNotEmpty()) {
                     adapter.register(DeviceViewModel.InstalledApp::class.java, AppItemViewBinder())
@@ -190,18 +190,18 @@ class UninstallAppActivity :
     inner class AppItemViewBinder :
         SingleItemViewBinder<DeviceViewModel.InstalledApp, ItemAppUninstallBinding>(R.layout.item_app_uninstall) {
 
-        override fun bind(
+        override fun onBindViewHolder(
             holder: BindingVH<ItemAppUninstallBinding>,
             item: DeviceViewModel.InstalledApp
         ) {
-            Logger.instance.debug("pkg: ${item.pkg} , icon: ${item.iconUrl}")
+            Logger.debug("pkg: ${item.pkg} , icon: ${item.iconUrl}")
             holder.binding.appInfo = item
             holder.binding.selected = selectAllState
             // A recycled holder gets a new listener on each bind, replacing the one for its
             // previous item.
             holder.binding.listener = UninstallActionHandler()
 
-            Glide.with(app).load(item.iconUrl).c0(R.drawable.ic_placeholder).n().into(holder.binding.icon)
+            Glide.with(app).load(item.iconUrl).placeholder(R.drawable.ic_placeholder).dontAnimate().into(holder.binding.icon)
 
             holder.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 when {
@@ -239,7 +239,7 @@ class UninstallAppActivity :
     class EmptyItemViewBinder :
         SingleItemViewBinder<DeviceViewModel.InstalledApp, ItemUninstallEmptyBinding>(R.layout.item_uninstall_empty) {
 
-        override fun bind(
+        override fun onBindViewHolder(
             holder: BindingVH<ItemUninstallEmptyBinding>,
             item: DeviceViewModel.InstalledApp
         ) {
@@ -263,39 +263,39 @@ class UninstallAppActivity :
             interstitialAd?.register(this)
             interstitialAd?.setCallback(object : AdCallback {
                 override fun isVipNoAd() {
-                    Logger.instance.debug("$addata isVipNoAd")
+                    Logger.debug("$addata isVipNoAd")
                 }
 
                 override fun show(type: Int) {
-                    Logger.instance.debug("$addata show")
+                    Logger.debug("$addata show")
                 }
 
                 override fun onClick(type: Int) {
-                    Logger.instance.debug("$addata click")
+                    Logger.debug("$addata click")
                 }
 
                 override fun onReward(type: Int) {
-                    Logger.instance.debug("$addata reward")
+                    Logger.debug("$addata reward")
                 }
 
                 override fun onError(msg: String) {
-                    Logger.instance.debug("$addata error $msg")
+                    Logger.debug("$addata error $msg")
                 }
 
                 // Each close loads a new ad, replacing interstitialAd, so one is ready for the
                 // next uninstall.
                 override fun onClose(type: Int) {
-                    Logger.instance.debug("$addata close")
+                    Logger.debug("$addata close")
 
                     loadInterstitialAd()
                 }
 
                 override fun onLoaded(id: String) {
-                    Logger.instance.debug("$id onLoaded")
+                    Logger.debug("$id onLoaded")
                 }
 
                 override fun timeout() {
-                    Logger.instance.debug("$addata timeout")
+                    Logger.debug("$addata timeout")
                 }
             })
             interstitialAd?.loadAd()

@@ -14,8 +14,8 @@ import app.common.Logger
 import app.common.UmengAnalytics
 import app.common.UserSession
 import app.common.WeChatAuth
-import datastore.app
-import network.ApiClient
+import app.datastore.app
+import http.ApiClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,7 +50,7 @@ class UnregisterAccountActivity :
 
     private fun confirmUnregister() {
         if (viewBinding.checkBox.isChecked) {
-            SimpleDialog.create<SimpleDialog>(this).apply {
+            SimpleDialog.createUnregisterDialog(this).apply {
                 setOnSure {
                     unregisterAccount()
                     dismissAllowingStateLoss()
@@ -73,7 +73,7 @@ class UnregisterAccountActivity :
                         // ignore
                     }
                     setAction(R.string.common_check) {
-                        Logger.instance.info("action on click.")
+                        Logger.info("action on click.")
                         viewBinding.checkBox.isChecked = true
                     }
                     setActionTextColor(
@@ -88,14 +88,14 @@ class UnregisterAccountActivity :
 
     private fun unregisterAccount() {
         val uid = UserSession.getUid(this)
-        Logger.instance.debug("uid: $uid request unregister account.")
+        Logger.debug("uid: $uid request unregister account.")
 
         // The logout below runs right after the request is queued, before any reply and whatever
         // the outcome.
-        ApiClient.instance.apiService.unregister(uid).enqueue(object : Callback<ApiResult<Any>> {
+        ApiClient.getInstance().getApiMethod().unregister(uid).enqueue(object : Callback<ApiResult<Any>> {
             // On a network failure the activity stays open and only a log line is written.
             override fun onFailure(call: Call<ApiResult<Any>>, t: Throwable) {
-                Logger.instance.debug("Request failed: ${t.message}")
+                Logger.debug("Request failed: ${t.message}")
             }
 
             override fun onResponse(
@@ -105,7 +105,7 @@ class UnregisterAccountActivity :
                 // body() is null for non-2xx responses; it is only logged, and the toast and
                 // finish run for every response.
                 val result = response.body()
-                Logger.instance.debug("unregister api result: ${result?.toString()}")
+                Logger.debug("unregister api result: ${result?.toString()}")
 
                 Toast.makeText(
                     this@UnregisterAccountActivity,
@@ -116,6 +116,6 @@ class UnregisterAccountActivity :
             }
         })
 
-        WeChatAuth.getInstance().logout(this)
+        WeChatAuth.getInstance.logout(this)
     }
 }

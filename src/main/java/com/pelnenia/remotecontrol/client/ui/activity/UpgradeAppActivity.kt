@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ObservableField
 import app.common.Logger
 import app.datastore.SingleItemViewBinder
-import datastore.getApp
+import app.datastore.getApp
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
@@ -107,7 +107,7 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
 
     private inner class AppItemBinder : SingleItemViewBinder<DeviceViewModel.UpgradeAppModel, ItemAppUpgradeBinding>(R.layout.item_app_upgrade) {
 
-        override fun bindItem(holder: BindingVH<ItemAppUpgradeBinding>, item: DeviceViewModel.UpgradeAppModel) {
+        override fun onBindViewHolder(holder: BindingVH<ItemAppUpgradeBinding>, item: DeviceViewModel.UpgradeAppModel) {
             Logger.debug("pkg: " + item.packageName + " , icon: " + item.iconUrl)
             holder.binding.appInfo = item
             // All rows share one checked state, so toggling the mode updates every checkbox at
@@ -115,8 +115,8 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
             holder.binding.selected = checkedState
             holder.binding.listener = UpgradeActions()
             Glide.with(getApp()).load(item.iconUrl)
-                .c0(R.drawable.ic_android_green_24dp)
-                .n()
+                .placeholder(R.drawable.ic_android_green_24dp)
+                .dontAnimate()
                 .into(holder.binding.appIcon)
 
             // Selections are keyed by package name, so the count shows distinct packages.
@@ -144,7 +144,7 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
 
     private class EmptyItemBinder : SingleItemViewBinder<DeviceViewModel.UpgradeAppModel, ItemUpgradeEmptyBinding>(R.layout.item_upgrade_empty) {
 
-        override fun bindItem(holder: BindingVH<ItemUpgradeEmptyBinding>, item: DeviceViewModel.UpgradeAppModel) {
+        override fun onBindViewHolder(holder: BindingVH<ItemUpgradeEmptyBinding>, item: DeviceViewModel.UpgradeAppModel) {
             holder.binding.iconView.setImageResource(R.drawable.ic_upgrade_24dp)
             holder.binding.messageView.setText(R.string.upgrade_no_apps)
         }

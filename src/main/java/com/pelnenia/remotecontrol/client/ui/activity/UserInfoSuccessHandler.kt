@@ -1,7 +1,7 @@
 package com.pelnenia.remotecontrol.client.ui.activity
 
 import app.common.UserSession
-import datastore.getApp
+import app.datastore.getApp
 import com.pelnenia.remotecontrol.client.model.UserInfo
 
 /**

@@ -20,13 +20,13 @@ import com.pelnenia.remotecontrol.client.databinding.ActivityVipBinding
 import com.pelnenia.remotecontrol.client.databinding.ItemVipBinding
 import com.pelnenia.remotecontrol.client.model.VipProduct
 import com.pelnenia.remotecontrol.client.model.WxOrder
-import network.ApiClient
-import prefs.getApp
-import prefs.getDataStore2
-import prefs.getValue
-import prefs.requestInModel
-import prefs.requestInModelWithApiException
-import prefs.showToast
+import http.ApiClient
+import app.datastore.getApp
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.requestInModel
+import app.datastore.requestInModelWithApiException
+import app.datastore.showToast
 
 class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_vip) {
     private val viewModel by viewModels<VipViewMode>()
@@ -178,7 +178,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
             if (isLoggedIn()) {
                 selectedProduct?.let {
                     viewModel.createWxOrder(UserSession.getUid(this@VipActivity), it.productId) { item ->
-                        if (WeChatHelper.getInstanceLazy().pay(
+                        if (WeChatHelper.getInstance().pay(
                                 this@VipActivity,
                                 item.toPayReq()
                             )
@@ -225,7 +225,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
 
         fun loadProducts(uid: String) {
             requestInModel({
-                ApiClient.instance.apiMethod().getProductList(uid)
+                ApiClient.getInstance().getApiMethod().getProductList(uid)
             }, {
                 productLiveData.value = it
             }, {
@@ -239,7 +239,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
                 pid
             )
             requestInModel({
-                ApiClient.instance.apiMethod().getProductWxOrder(uid, pid)
+                ApiClient.getInstance().getApiMethod().getProductWxOrder(uid, pid)
             }, {
                 cb(it)
             }, {
@@ -248,7 +248,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
 
         fun checkPayStatus(ppid: String, success: () -> Unit, complete: () -> Unit) {
             requestInModelWithApiException({
-                ApiClient.instance.apiMethod().getProductPayStatus(ppid)
+                ApiClient.getInstance().getApiMethod().getProductPayStatus(ppid)
             }, {
                 // The session is saved before success runs because success is bindUserInfo, which
                 // reads the stored name, avatar and VIP values.
@@ -260,7 +260,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
             }, {
                 // Only code 2 shows a toast; other errors are silent. Every branch still calls
                 // complete, so the pending id is cleared whatever the outcome.
-                if (it.code() == 2) {
+                if (it.code == 2) {
                     app.showToast("支付失败，请重试")
                 }
                 complete()

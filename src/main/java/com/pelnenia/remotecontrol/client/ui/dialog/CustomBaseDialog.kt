@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
-import base.myApplication
+import app.datastore.app
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogBaseBinding
 
@@ -21,8 +21,8 @@ open class CustomBaseDialog<T : ViewBinding>(@LayoutRes private val layoutId2: I
     private var onCancelCallback: (() -> Unit)? = null
 
     // 外侧可以设置的属性
-    private var cancelText: String = myApplication.getString(R.string.cancel)
-    private var sureText: String = myApplication.getString(R.string.sure)
+    private var cancelText: String = app.getString(R.string.cancel)
+    private var sureText: String = app.getString(R.string.sure)
     private var enabled: Boolean = false
     private var colorRes: Int = R.color.base_color
 

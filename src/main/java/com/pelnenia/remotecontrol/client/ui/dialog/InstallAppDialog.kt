@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
-import base.myApplication
-import base.showToast
+import app.datastore.app
+import app.datastore.showToast
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogInstallAppVerifyCodeBinding
 import com.pelnenia.remotecontrol.client.ui.activity.WebViewActivity
@@ -49,14 +49,14 @@ class InstallAppDialog: BaseDialogFragment<DialogInstallAppVerifyCodeBinding>(R.
         // Only an explicit false blocks confirmation. validState starts true, and null also
         // passes.
         if (getValidLiveData().value == false) {
-            showToast(myApplication,R.string.disagree_privacy)
+            showToast(app,R.string.disagree_privacy)
             return
         }
         // An empty value shows a toast and returns from onConfirmClick, so the dialog stays open.
         // A null value skips the callback but still dismisses.
         getInputLiveData().value?.run {
             if (TextUtils.isEmpty(this)) {
-                showToast(myApplication,R.string.please_enter_code)
+                showToast(app,R.string.please_enter_code)
                 return
             }
             callback?.invoke(this)

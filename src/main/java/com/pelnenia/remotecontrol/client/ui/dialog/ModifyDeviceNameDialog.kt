@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogModifyDeviceNameBinding
-import prefs.showToast
+import app.datastore.showToast
 
 /**
  * 修改设备别名

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogPrivacyBinding
 import com.pelnenia.remotecontrol.client.ui.activity.PrivacyProtocolActivity
-import prefs.app
+import app.datastore.app
 
 /**
  * Two-page consent: the welcome page's cancel switches to a notice page, whose cancel reports

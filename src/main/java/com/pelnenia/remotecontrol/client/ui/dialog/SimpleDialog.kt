@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogSimpleBinding
-import prefs.app
+import app.datastore.app
 
 /**
  * Empty leftText or rightText keeps the base dialog's default button text.
@@ -131,7 +131,7 @@ class SimpleDialog(
             return SimpleDialog(
                 R.drawable.dialog_permission_icon,
                 act.getString(R.string.request_permission),
-                act.getString(2131886820, app.getString(com.umeng.umzid.R.string.app_name), permissionName)
+                act.getString(2131886820, app.getString(R.string.app_name), permissionName)
             ).apply {
                 showSafely(act)
             }

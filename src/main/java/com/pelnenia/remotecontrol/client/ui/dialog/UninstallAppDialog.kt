@@ -3,7 +3,7 @@ package com.pelnenia.remotecontrol.client.ui.dialog
 import android.view.View
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.DialogUninstallBinding
-import prefs.app
+import app.datastore.app
 
 class UninstallAppDialog(private val appName: String, private val cleanCallback: (Boolean) -> Unit) : CustomBaseDialog<DialogUninstallBinding>(R.layout.dialog_uninstall) {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import eventbus.EventBusHelper
+import event.bus.Event
 
 /**
  * 带有EventBus功能的Fragment基类
@@ -19,7 +19,7 @@ abstract class BaseEventBusFragment : Fragment() {
         // Registration follows the view lifecycle and is undone in onDestroyView. Failures are
         // only printed, so view creation still goes on.
         try {
-            EventBusHelper.busHolder.get().register(this)
+            Event.getInstance().register(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -28,7 +28,7 @@ abstract class BaseEventBusFragment : Fragment() {
 
     override fun onDestroyView() {
         try {
-            EventBusHelper.busHolder.get().unregister(this)
+            Event.getInstance().unregister(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

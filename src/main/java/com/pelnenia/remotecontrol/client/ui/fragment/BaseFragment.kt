@@ -18,6 +18,7 @@ abstract class BaseFragment<T : ViewBinding>(
     @LayoutRes private val layoutResId: Int
 ) : BaseEventBusFragment() {
     lateinit var mViewBinding :T
+    val viewBinding: T get() = mViewBinding
     val loadingState: LoadingState by lazy { LoadingState() }
 
     /**

@@ -30,9 +30,9 @@ import app.common.ImageLoader
 import app.common.UmengAnalytics
 import app.common.UserSession
 import control.ControlManager
-import datastore.getDataStore2
-import datastore.getValue
-import datastore.showToastText
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.showToastText
 import device.DeviceManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -187,7 +187,7 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
         super.onPause()
         // onResume registers a new observer each time. Removing them here keeps repeated resumes
         // from stacking duplicates.
-        UdpManager.getInstance().heartBeatLiveData.removeObservers(viewLifecycleOwner)
+        UdpManager.instance.heartBeatLiveData.removeObservers(viewLifecycleOwner)
     }
 
     fun setupWaveHeader(header: MultiWaveHeader?) {
@@ -207,7 +207,7 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
     override fun onResume() {
         super.onResume()
 
-        UdpManager.getInstance().heartBeatLiveData.observe(viewLifecycleOwner, object : Observer<BatteryInfo?> {
+        UdpManager.instance.heartBeatLiveData.observe(viewLifecycleOwner, object : Observer<BatteryInfo?> {
             @SuppressLint("SetTextI18n")
             override fun onChanged(batteryInfo: BatteryInfo?) {
                 batteryInfo ?: return
@@ -252,10 +252,10 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
     open fun reportKeyPress(keyCode: Int) {
         Log.d("rc_log", "keycode : $keyCode")
         // With no selected device nothing is sent, and there is no vibration or analytics event.
-        if (DeviceManager.getInstance().selectedDevice == null) {
+        if (DeviceManager.getInstance().getSelectedDevice() == null) {
             return
         }
-        ControlManager.getInstanceLazy().sendKey(keyCode)
+        ControlManager.getInstance().sendKey(keyCode)
         vibrate()
 
         // Only the listed keys are counted, so digit keys send no event.
@@ -277,10 +277,10 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
     open fun sendKeyEvent(keyCode: Int, value: Int) {
         Log.d("rc_log", "keycode : $keyCode  $value")
         // Uses the same device gate as reportKeyPress, but records no analytics event.
-        if (DeviceManager.getInstance().selectedDevice == null) {
+        if (DeviceManager.getInstance().getSelectedDevice() == null) {
             return
         }
-        ControlManager.getInstanceLazy().sendKeyEvent(keyCode, value)
+        ControlManager.getInstance().sendKeyEvent(keyCode, value)
         vibrate()
     }
 

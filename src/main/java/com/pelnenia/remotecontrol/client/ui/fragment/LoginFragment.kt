@@ -12,7 +12,7 @@ import common.ThemeColorUtils
 import app.common.UmengAnalytics
 import app.common.UserSession
 import app.common.WeChatAuth
-import datastore.getApp
+import app.datastore.getApp
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.umeng.socialize.UMAuthListener
@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
          * 登录按钮点击事件
          */
         fun onLoginClick() {
-            Logger.instance.info("登录按钮点击")
+            Logger.info("登录按钮点击")
             UmengAnalytics.onEvent(activity, "LOGIN_WX_BUTTON")
             // Stops here until the privacy box is checked. The analytics event above has already
             // fired, so it counts every tap, including blocked ones.
@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
          * 跳转用户隐私政策页
          */
         fun openPrivacyPolicy() {
-            Logger.instance.info("跳转隐私政策页")
+            Logger.info("跳转隐私政策页")
             WebViewActivity.start(
                 activity,
                 "https://cdn.appvendor.example/docs/privacy.html"
@@ -63,7 +63,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
          * 跳转用户服务协议页
          */
         fun openUserAgreement() {
-            Logger.instance.info("跳转用户协议页")
+            Logger.info("跳转用户协议页")
             WebViewActivity.start(
                 activity,
                 "https://cdn.appvendor.example/docs/service.html"
@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                 }
             } else {
                 // 没有勾选用户协议关闭软键盘
-                DisplayUtils.instance.setKeyboardVisible(view, false)
+                DisplayUtils.setKeyboardVisible(view, false)
             }
         }
     }
@@ -151,7 +151,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                     }
                 }
                 .setAction(R.string.agree_immediately) {
-                    Logger.instance.info("action on click.")
+                    Logger.info("action on click.")
                     mViewBinding.checkBox.isChecked = true
                     UmengAnalytics.onEventWithValue(getApp(), "PRIVACY_AGREEMENT_CHECK", "2")
                 }
@@ -182,7 +182,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     private fun authorizeWeChat() {
         // An existing session makes the login button do nothing, with no message.
         if (UserSession.isLoggedIn(activity)) return
-        WeChatAuth.getInstance()
+        WeChatAuth.getInstance
             .register(activity)
             .login(activity, object : UMAuthListener {
                 override fun onStart(platform: SHARE_MEDIA?) {}
@@ -201,12 +201,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                 }
 
                 override fun onError(platform: SHARE_MEDIA?, action: Int, throwable: Throwable) {
-                    Logger.instance.error("失败：${throwable.message}")
+                    Logger.error("失败：${throwable.message}")
                     UmengAnalytics.onEvent(activity, "LOGIN_WX_EMPOWER_FAIL")
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
-                    Logger.instance.error("取消了")
+                    Logger.error("取消了")
                     UmengAnalytics.onEvent(activity, "LOGIN_WX_EMPOWER_FAIL")
                 }
             })
@@ -216,7 +216,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
      * 使用微信信息登录
      */
     private fun loginWithWeChatInfo(weChatInfo: JSONObject?) {
-        Logger.instance.info("微信登录")
+        Logger.info("微信登录")
         loginViewModel.loginWithWeChat("$weChatInfo", object : LoginActivity.LoginCallback {
             override fun onSuccess(result: Any?) {
                 // A success that arrives while paused leaves the activity open.

@@ -32,7 +32,7 @@ class MouseFragment : TouchFragment() {
         // lastScrollTime is never reset. Only the first scroll after creation is skipped, and
         // later intervals include idle time between gestures. Scrolls 16 ms apart send 16.
         if (0L != lastScrollTime) {
-            ControlManager.instance
+            ControlManager.getInstance()
                 .sendTouch(
                     distanceX,
                     distanceY,
@@ -66,7 +66,7 @@ class MouseFragment : TouchFragment() {
         // Taps within 800 ms of the last sent one are dropped. Taps at 0, 500 and 900 ms send at 0
         // and 900. This uses the wall clock, while scroll timing uses uptime.
         if (System.currentTimeMillis() - lastTapTime > 800L) {
-            ControlManager.instance.sendCommandKey(272)
+            ControlManager.getInstance().sendCommandKey(272)
             lastTapTime = System.currentTimeMillis()
         }
         return true

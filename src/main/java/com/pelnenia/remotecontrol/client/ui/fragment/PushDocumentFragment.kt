@@ -9,14 +9,14 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.AppUtils
+import app.common.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.datastore.AdapterData
 import app.datastore.BindingViewBinder
-import datastore.app
-import datastore.registerTypes
+import app.datastore.app
+import app.datastore.registerTypes
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ItemPushFileBinding
@@ -354,7 +354,7 @@ class PushDocumentFragment : PushFileFragment() {
     private val hintItemType = 2
 
     inner class AdItemBinder : BindingViewBinder<ItemPushTempAdBinding>(R.layout.item_push_temp_ad) {
-        override fun bind(holder: BindingVH<ItemPushTempAdBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushTempAdBinding>, item: AdapterData) {
             AdConfig.getAdConfig()?.docHeaderAd?.run {
                 // With no header ad config, or when check() fails, the row stays empty and no ad
                 // is requested.
@@ -372,7 +372,7 @@ class PushDocumentFragment : PushFileFragment() {
     }
 
     inner class FileItemBinder : BindingViewBinder<ItemPushFileBinding>(R.layout.item_push_file){
-        override fun bind(holder: BindingVH<ItemPushFileBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushFileBinding>, item: AdapterData) {
             val data = item.data as FileItem
             // APK rows get the install title and every other row gets the push title.
             if (data.type == FileItem.typeInstall) {
@@ -387,7 +387,7 @@ class PushDocumentFragment : PushFileFragment() {
     }
 
     inner class HintItemBinder : BindingViewBinder<ItemPushHintBinding>(R.layout.item_push_hint) {
-        override fun bind(holder: BindingVH<ItemPushHintBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushHintBinding>, item: AdapterData) {
         }
     }
 }

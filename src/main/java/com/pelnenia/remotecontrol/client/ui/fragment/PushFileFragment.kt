@@ -124,7 +124,7 @@ class PushFileFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
 
     inner class FileAdapter :
         SingleItemViewBinder<FileItem, ItemPushFileBinding>(R.layout.item_push_file) {
-        override fun bindItem(holder: BindingVH<ItemPushFileBinding>, item: FileItem) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushFileBinding>, item: FileItem) {
             // Every type other than install, including rename, move and copy, gets the send title.
             if (item.type == FileItem.getTypeInstall()) {
                 holder.binding.title.setText(R.string.device_main_push_apk_install_title)
@@ -191,7 +191,7 @@ class PushFileFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
         /**
          * The item's contents are not used; this row always shows the same empty icon and text.
          */
-        override fun bindItem(holder: BindingVH<ItemPushEmptyBinding>, item: FileItem) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushEmptyBinding>, item: FileItem) {
             holder.binding.iconView.setImageResource(R.drawable.ic_empty_file)
             holder.binding.titleView.setText(R.string.device_main_push_empty)
         }

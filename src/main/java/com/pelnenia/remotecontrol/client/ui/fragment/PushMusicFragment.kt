@@ -26,8 +26,8 @@ import app.common.PinyinUtil
 import app.datastore.AdapterData
 import app.datastore.BindingViewBinder
 import app.datastore.SingleItemViewBinder
-import datastore.myApplication
-import datastore.registerTypes
+import app.datastore.app
+import app.datastore.registerTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,13 +75,13 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
         // The scan runs on the IO dispatcher and delivers through postValue, so the result reaches
         // the observer only after this method returns and the loading state is shown.
         scanViewModel.startScan()
-        showLoading(true, myApplication.getString(R.string.scanning_loading_txt))
+        showLoading(true, app.getString(R.string.scanning_loading_txt))
     }
 
     inner class AdItemBinder :
         BindingViewBinder<ItemPushTempAdBinding>(R.layout.layout_banner_ad_item) {
 
-        override fun bind(holder: BindingVH<ItemPushTempAdBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushTempAdBinding>, item: AdapterData) {
             // With no config the row binds without requesting an ad.
             val adConfig = AdConfig.getAdConfig() ?: return
 
@@ -132,11 +132,11 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
     inner class MusicItemBinder :
         BindingViewBinder<ItemPushMusicBinding>(R.layout.item_push_music) {
 
-        override fun bind(holder: BindingVH<ItemPushMusicBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushMusicBinding>, item: AdapterData) {
             // Only rows created with musicViewType carry a Music, so the cast holds for this
             // binder.
             val music = item.data as Music
-            ImageLoader.instance.loadUri(
+            ImageLoader.loadUri(
                 holder.viewBinding.img,
                 music.albumArt,
                 R.mipmap.music_icon
@@ -148,7 +148,7 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
     }
 
     class EmptyItemBinder : SingleItemViewBinder<Music, ItemPushEmptyBinding>(R.layout.item_push_empty) {
-        override fun bind(holder: BindingVH<ItemPushEmptyBinding>, item: Music) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushEmptyBinding>, item: Music) {
             holder.viewBinding.iconView.setImageResource(R.mipmap.music_empty)
             holder.viewBinding.titleView.setText(R.string.no_music)
         }
@@ -175,7 +175,7 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
                     // reading a row throws.
                     var cursor: Cursor? = null
                     try {
-                        cursor = myApplication.contentResolver.query(
+                        cursor = app.contentResolver.query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             null,
                             null,

@@ -29,13 +29,13 @@ import com.pelnenia.remotecontrol.client.databinding.ItemPushEmptyBinding
 import com.pelnenia.remotecontrol.client.databinding.ItemPushPicFolderAdBinding
 import com.pelnenia.remotecontrol.client.databinding.ItemPushPicFolderBinding
 import com.pelnenia.remotecontrol.client.databinding.RecyclerViewBinding
-import com.pelnenia.remotecontrol.client.ktx.AdapterData
+import app.datastore.AdapterData
 import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import app.datastore.BindingViewBinder
 import app.datastore.SingleItemViewBinder
-import com.pelnenia.remotecontrol.client.ktx.dpToPx
-import com.pelnenia.remotecontrol.client.ktx.myApplication
-import com.pelnenia.remotecontrol.client.ktx.registerTypes
+import app.datastore.dpToPx
+import app.datastore.app
+import app.datastore.registerTypes
 import com.pelnenia.remotecontrol.client.model.AdConfig
 import com.pelnenia.remotecontrol.client.ui.activity.BaseActivity
 import com.pelnenia.remotecontrol.client.ui.dialog.AdCloseDialog
@@ -94,7 +94,7 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
         // The scan returns without posting if folders is already filled; the observer then gets
         // the existing value instead.
         scanViewModel.startScan()
-        showLoading(true, myApplication.getString(R.string.scanning_loading_txt))
+        showLoading(true, app.getString(R.string.scanning_loading_txt))
 
         Log.d("tolvan", "scanPicViewModel ${scanViewModel.hashCode()}")
     }
@@ -103,27 +103,27 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
             R.layout.item_push_pic_folder
     ) {
         @SuppressLint("SetTextI18n")
-        override fun bind(holder: BindingVH<ItemPushPicFolderBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushPicFolderBinding>, item: AdapterData) {
             val folder = item.data as PicFolder
 
             // For example, a bucket "Camera" with 12 images shows "Camera(12)".
             holder.binding.titleView.text = "${folder.bucketName}(${folder.count})"
 
             val options = RequestOptions().run {
-                transform(CenterCrop(), RoundedCorners(dpToPx(8, myApplication).toInt()))
+                transform(CenterCrop(), RoundedCorners(dpToPx(8, app).toInt()))
             }
 
-            Glide.with(myApplication)
-                    .load(ColorDrawable(ContextCompat.getColor(myApplication, R.color.dropdown_shadow_end_color)))
+            Glide.with(app)
+                    .load(ColorDrawable(ContextCompat.getColor(app, R.color.dropdown_shadow_end_color)))
                     .apply(options)
                     .into(holder.binding.imageSecond)
 
-            Glide.with(myApplication)
-                    .load(ColorDrawable(ContextCompat.getColor(myApplication, R.color.colorSecondary)))
+            Glide.with(app)
+                    .load(ColorDrawable(ContextCompat.getColor(app, R.color.colorSecondary)))
                     .apply(options)
                     .into(holder.binding.imageThird)
 
-            Glide.with(myApplication)
+            Glide.with(app)
                     .load("file://${folder.filePath}")
                     .placeholder(R.mipmap.ic_image_default)
                     .apply(options)
@@ -150,7 +150,7 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
     class EmptyItemBinder : SingleItemViewBinder<PicFolder, ItemPushEmptyBinding>(
             R.layout.item_push_empty
     ) {
-        override fun bind(holder: BindingVH<ItemPushEmptyBinding>, item: PicFolder) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushEmptyBinding>, item: PicFolder) {
             holder.binding.iconView.setImageResource(R.mipmap.ic_videofolder_empty)
             holder.binding.titleView.setText(R.string.empty_pic)
         }
@@ -163,25 +163,25 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
      */
     inner class AdItemBinder :
             BindingViewBinder<ItemPushPicFolderAdBinding>(R.layout.item_push_pic_folder_ad) {
-        override fun bind(
+        override fun onBindViewHolder(
                 holder: BindingVH<ItemPushPicFolderAdBinding>,
                 item: AdapterData
         ) {
             val options = RequestOptions().run {
-                transform(CenterCrop(), RoundedCorners(dpToPx(8, myApplication).toInt()))
+                transform(CenterCrop(), RoundedCorners(dpToPx(8, app).toInt()))
             }
 
-            Glide.with(myApplication)
-                    .load(ColorDrawable(ContextCompat.getColor(myApplication, R.color.dropdown_shadow_end_color)))
+            Glide.with(app)
+                    .load(ColorDrawable(ContextCompat.getColor(app, R.color.dropdown_shadow_end_color)))
                     .apply(options)
                     .into(holder.binding.imageSecond)
 
-            Glide.with(myApplication)
-                    .load(ColorDrawable(ContextCompat.getColor(myApplication, R.color.colorSecondary)))
+            Glide.with(app)
+                    .load(ColorDrawable(ContextCompat.getColor(app, R.color.colorSecondary)))
                     .apply(options)
                     .into(holder.binding.imageThird)
 
-            Glide.with(myApplication)
+            Glide.with(app)
                     .load(R.mipmap.ic_image_default)
                     .placeholder(R.mipmap.ic_image_default)
                     .apply(options)
@@ -231,7 +231,7 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
         ) : AdListener(ad) {
             override fun show(i: Int) {
                 super.show(i)
-                Logger.instance.debug("ad title: ${holder.binding.adView.adTitle}")
+                Logger.debug("ad title: ${holder.binding.adView.adTitle}")
                 val title = holder.binding.adView.adTitle
                 // Without an ad title the layout's own title text stays.
                 if (title != null) {
@@ -316,11 +316,11 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
                     if ((folders.value?.size ?: 0) > 0) return@withContext
                     val list = mutableListOf<PicItem>()
                     val list1= queryImagesFrom(
-                            myApplication,
+                            app,
                             Media.INTERNAL_CONTENT_URI
                     )
                     val list2 = queryImagesFrom(
-                            myApplication,
+                            app,
                             Media.EXTERNAL_CONTENT_URI
                     )
                     if (!list1.isNullOrEmpty()) list.addAll(list1)

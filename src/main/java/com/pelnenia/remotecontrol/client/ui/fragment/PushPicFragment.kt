@@ -98,7 +98,7 @@ class PushPicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_view
                 adapter.items = listOf(PushPicFolderFragment.PicFolder())
             } else {
                 // The two-column grid is set only when there are images.
-                vb.recyclerView.layoutManager = GridLayoutManager(activity, 2)
+                viewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
                 adapter.register(
                     PushPicFolderFragment.PicItem::class.java,
                     MediaItemBinder()
@@ -106,7 +106,7 @@ class PushPicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_view
                 adapter.items = it
             }
 
-            vb.recyclerView.adapter = adapter
+            viewBinding.recyclerView.adapter = adapter
         }
     }
 

@@ -30,18 +30,18 @@ class PushPicLoopFragment :
                 // Once the fragment is no longer resumed, the task stops without rescheduling, so
                 // auto-play does not continue in the background.
                 if (!isResumed) return
-                val current = vb.viewPager.currentItem
+                val current = viewBinding.viewPager.currentItem
                 if (current + 1 < adapter.itemCount) {
-                    vb.viewPager.setCurrentItem(current + 1)
+                    viewBinding.viewPager.setCurrentItem(current + 1)
                 } else {
                     // After the last page it jumps back to the first without animation.
-                    vb.viewPager.setCurrentItem(0, false)
+                    viewBinding.viewPager.setCurrentItem(0, false)
                 }
                 Log.d("baok", "isResumed " + isResumed)
                 // Rescheduling only while playing lets a toggle to off end the chain after the
                 // next tick.
                 if (playingState.get()!!) {
-                    vb.viewPager.postDelayed(
+                    viewBinding.viewPager.postDelayed(
                         this,
                         intervalMillis
                     )
@@ -61,7 +61,7 @@ class PushPicLoopFragment :
         fun toggle() {
             playingState.set(!playingState.get()!!)
 
-            vb.viewPager.postDelayed(tickTask, intervalMillis)
+            viewBinding.viewPager.postDelayed(tickTask, intervalMillis)
         }
     }
 
@@ -97,7 +97,7 @@ class PushPicLoopFragment :
     override fun initView() {
         val bucketName = arguments?.getString("pic_folder_name", "") ?: ""
         val position = arguments?.getInt("pic_position", 0) ?: 0
-        vb.setViewModel(AutoPlayController())
+        viewBinding.setViewModel(AutoPlayController())
         scanPicViewModel.loadBucketImages(bucketName) {
             // With no images the pager gets no adapter and auto-scroll has nothing to advance.
             if (it.isNullOrEmpty()) return@loadBucketImages
@@ -106,9 +106,9 @@ class PushPicLoopFragment :
                 LoopPicBinder()
             )
             adapter.items = it
-            vb.viewPager.adapter = adapter
+            viewBinding.viewPager.adapter = adapter
             // Jumps straight to the page tapped in the grid.
-            vb.viewPager.setCurrentItem(position, false)
+            viewBinding.viewPager.setCurrentItem(position, false)
             val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // An out-of-range position, for example a stale index after the bucket shrank,
@@ -132,7 +132,7 @@ class PushPicLoopFragment :
             // Called by hand because the callback is registered after the initial setCurrentItem.
             // Without it, the first page would get no title and no push.
             callback.onPageSelected(position)
-            vb.viewPager.registerOnPageChangeCallback(callback)
+            viewBinding.viewPager.registerOnPageChangeCallback(callback)
         }
     }
 

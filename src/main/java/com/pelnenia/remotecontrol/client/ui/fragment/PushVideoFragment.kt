@@ -29,12 +29,12 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ktx.AdapterData
+import app.datastore.AdapterData
 import app.datastore.BindingViewBinder
 import app.datastore.SingleItemViewBinder
-import ktx.dpToPx
-import ktx.myApplication
-import ktx.registerTypes
+import app.datastore.dpToPx
+import app.datastore.app
+import app.datastore.registerTypes
 
 class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_view) {
     private val viewModel by viewModels<ScanVideoViewModel>()
@@ -85,18 +85,18 @@ class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
             showLoading(false)
         }
         viewModel.videoScan()
-        showLoading(true,myApplication.getString(R.string.scanning_loading_txt))
+        showLoading(true,app.getString(R.string.scanning_loading_txt))
     }
 
     inner class VideoItemBinder : BindingViewBinder<ItemPushMediaBinding>(R.layout.item_push_media) {
-        override fun bind(holder: BindingVH<ItemPushMediaBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushMediaBinding>, item: AdapterData) {
             val data = item.data as Video
             holder.binding.titleView.text = data.fileName
             val multiTransOption =  RequestOptions().transform(
                 CenterCrop(),
-                RoundedCorners(dpToPx(8, myApplication).toInt())
+                RoundedCorners(dpToPx(8, app).toInt())
             )
-            Glide.with(myApplication).load("file://${data.thumbPath}").placeholder(R.drawable.pre_photo_bg).apply(multiTransOption)
+            Glide.with(app).load("file://${data.thumbPath}").placeholder(R.drawable.pre_photo_bg).apply(multiTransOption)
                 .into(holder.binding.iconView)
             holder.binding.iconView.setOnClickListener{
                 viewModel.pushVideo(File(data.filePath))
@@ -105,7 +105,7 @@ class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
     }
 
     inner class AdItemBinder : BindingViewBinder<ItemPushMediaAdBinding>(R.layout.item_push_media_ad) {
-        override fun bind(holder: BindingVH<ItemPushMediaAdBinding>, item: AdapterData) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushMediaAdBinding>, item: AdapterData) {
             AdConfig.getAdConfig()?.videoHeaderAd?.let {
                 if (it.check()){
                     holder.binding.adView.adListener = object :AdListener2(it){
@@ -204,7 +204,7 @@ class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
     }
 
     class EmptyItemBinder: SingleItemViewBinder<Video,ItemPushEmptyBinding>(R.layout.item_push_empty) {
-        override fun bind(holder: BindingVH<ItemPushEmptyBinding>, item: Video) {
+        override fun onBindViewHolder(holder: BindingVH<ItemPushEmptyBinding>, item: Video) {
             holder.binding.iconView.setImageResource(R.drawable.icon_file_video)
             holder.binding.titleView.setText(R.string.no_video)
         }
@@ -254,7 +254,7 @@ class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
             )
 
             val query =  { uri: Uri ->
-                myApplication.contentResolver.query(
+                app.contentResolver.query(
                     uri,
                     projection,
                     null,

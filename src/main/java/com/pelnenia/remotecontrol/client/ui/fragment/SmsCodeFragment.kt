@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import app.common.UmengAnalytics
 import app.common.UserSession
-import datastore.getApp
+import app.datastore.getApp
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.FragmentSmsBinding
 import com.pelnenia.remotecontrol.client.model.UserInfo

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
-import com.umeng.umzid.R
+import com.pelnenia.remotecontrol.client.R
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
@@ -61,17 +61,17 @@ import app.common.UserSession
 import app.datastore.AdapterData
 import app.datastore.BindingViewBinder
 import app.datastore.SingleItemViewBinder
-import datastore.getApp
-import datastore.getDataStore2
-import datastore.getValue
-import datastore.putData
-import datastore.registerTypes
+import app.datastore.getApp
+import app.datastore.getDataStore2
+import app.datastore.getValue
+import app.datastore.putData
+import app.datastore.registerTypes
 import device.DeviceFlags
 import device.DeviceManager
-import engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import event.RewardedAdEvent
-import event.bus.Produce
-import transform.RoundedCorners
+import event.bus.Subscribe
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Collections
 import java.util.LinkedList
 
@@ -287,7 +287,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
     /**
      * 接收广告事件
      */
-    @Produce
+    @Subscribe
     fun onRewardedAdEvent(rewardedAdEvent: RewardedAdEvent) {
         Logger.info("RewardAdHelper onRewardedAdEvent: $rewardedAdEvent")
     }
@@ -338,7 +338,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
             when (status) {
                 // 获得奖励
                 1 -> {
-                    ActivityStack.instance.getTopActivity()?.let { activity ->
+                    ActivityStack.getInstance().getTopActivity()?.let { activity ->
                         val name = activity.javaClass.name
                         val canonicalName = activity.javaClass.canonicalName
                         val localClassName = activity.localClassName
@@ -403,7 +403,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                 }
                 //广告关闭
                 2 -> {
-                    ActivityStack.instance.getTopActivity()?.let { activity ->
+                    ActivityStack.getInstance().getTopActivity()?.let { activity ->
                         val name = activity.javaClass.name
                         val canonicalName = activity.javaClass.canonicalName
                         val localClassName = activity.localClassName
@@ -618,7 +618,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
             Glide.with(getApp())
                 .load(data.img)
                 .placeholder(R.mipmap.ic_launcher_round)
-                .transform(RoundedCorners(DisplayUtils.dp2px(getApp(), 16f)))
+                .transform(RoundedCorners(DisplayUtils.dpToPx(getApp(), 16f)))
                 .disallowHardwareConfig()
                 .into(holder.imageView)
 
@@ -921,7 +921,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
             model ?: return
             activity?.let { ctx ->
                 if ((deviceViewModel.installedAppsLive.value?.isNotEmpty() == true)
-                    || DeviceManager.instance.checkDeviceConnected(ctx)
+                    || DeviceManager.getInstance().checkDeviceConnected(ctx)
                 ) {
                     when (model.img) {
                         // 卸载应用

@@ -2,7 +2,7 @@ package com.pelnenia.remotecontrol.client.ui.vm
 
 import app.common.Logger
 import app.common.RemoteApi
-import app.network.HttpClient
+import http.HttpClient
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -13,9 +13,9 @@ suspend fun batchUninstallAppCoroutine(json: String) {
         json
     )
     val result =
-        HttpClient.instance().request(RemoteApi.getBatchUninstallUrl(), body)
+        HttpClient.instance.request(RemoteApi.getBatchUninstallUrl(), body)
     // A null response is skipped without logging.
     result?.let {
-        Logger.instance.debug("app batch uninstall:  $it")
+        Logger.debug("app batch uninstall:  $it")
     }
 }

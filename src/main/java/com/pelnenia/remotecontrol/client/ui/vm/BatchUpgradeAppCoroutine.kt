@@ -2,7 +2,7 @@ package com.pelnenia.remotecontrol.client.ui.vm
 
 import app.common.Logger
 import app.common.RemoteApi
-import app.network.HttpClient
+import http.HttpClient
 
 suspend fun batchUpgradeAppCoroutine(apps: List<DeviceViewModel.UpgradeApp>?) {
     // A null list sends nothing.
@@ -10,9 +10,9 @@ suspend fun batchUpgradeAppCoroutine(apps: List<DeviceViewModel.UpgradeApp>?) {
         // One request per app, each awaited before the next; a null response only skips that log.
         forEach {
             val result =
-                HttpClient.instance().request(RemoteApi.getInstallUrl(it.downloadUrl, it.title, it.latestVersion))
+                HttpClient.instance.request(RemoteApi.getInstallUrl(it.downloadUrl, it.title, it.latestVersion))
             result?.let {
-                Logger.instance.debug("app upgrade :  $it")
+                Logger.debug("app upgrade :  $it")
             }
         }
     }

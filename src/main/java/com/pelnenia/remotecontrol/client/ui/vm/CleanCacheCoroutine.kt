@@ -2,13 +2,13 @@ package com.pelnenia.remotecontrol.client.ui.vm
 
 import app.common.Logger
 import app.common.RemoteApi
-import app.network.HttpClient
+import http.HttpClient
 
 suspend fun cleanCacheCoroutine() {
     val result =
-        HttpClient.instance().request(RemoteApi.getCleanCacheUrl())
+        HttpClient.instance.request(RemoteApi.getCleanCacheUrl())
     // Only a non-null response is logged; null is ignored.
     result?.run {
-        Logger.instance.error("cleanCache: $this")
+        Logger.error("cleanCache: $this")
     }
 }

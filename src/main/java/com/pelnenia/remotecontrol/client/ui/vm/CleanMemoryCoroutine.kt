@@ -1,12 +1,12 @@
 package com.pelnenia.remotecontrol.client.ui.vm
 
 import app.common.RemoteApi
-import app.network.HttpClient
+import http.HttpClient
 
 /**
  * Suspends until the clean request returns; the caller gets nothing back.
  */
 suspend fun cleanMemoryCoroutine() {
     val result =
-        HttpClient.instance().request(RemoteApi.getCleanUrl())
+        HttpClient.instance.request(RemoteApi.getCleanUrl())
 }

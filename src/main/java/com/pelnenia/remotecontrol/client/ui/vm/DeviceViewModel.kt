@@ -15,7 +15,7 @@ import app.common.RemoteApi
 import kotlinx.coroutines.launch
 import app.datastore.getApp
 import app.datastore.showToast
-import app.http.HttpClient
+import http.HttpClient
 import app.server.MediaServer
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -103,7 +103,7 @@ class DeviceViewModel : ViewModel() {
         // the list stays empty.
         installedApps.postValue(ArrayList())
         viewModelScope.launch {
-            val value = HttpClient.getInstance()[RemoteApi.getListUrl()]
+            val value = HttpClient.instance.request(RemoteApi.getListUrl())
             value?.let {
                 // Any parse failure is logged and shows up as an empty list, not as an error.
                 val list = try {
@@ -127,7 +127,7 @@ class DeviceViewModel : ViewModel() {
         // "data" becomes an empty list.
         upgradeAppsLive.postValue(ArrayList())
         viewModelScope.launch {
-            val value = HttpClient.getInstance()[RemoteApi.getUpdateListUrl()]
+            val value = HttpClient.instance.request(RemoteApi.getUpdateListUrl())
             value?.let {
                 Logger.debug("upgrade app list:  $value")
                 val json = JSONObject(value).optJSONArray("data")
@@ -149,7 +149,7 @@ class DeviceViewModel : ViewModel() {
         // The two requests run one after the other. A parse failure on the first is swallowed and
         // does not stop the second.
         viewModelScope.launch {
-            val value = HttpClient.getInstance()[RemoteApi.getDevicePropertyUrl()]
+            val value = HttpClient.instance.request(RemoteApi.getDevicePropertyUrl())
             try {
                 value?.let { json ->
                     devicePropertiesLive.postValue(parseDeviceProperties(JSONObject(json)))
@@ -157,7 +157,7 @@ class DeviceViewModel : ViewModel() {
             } catch (e: Exception) {
             }
             val moreDeviceJson =
-                HttpClient.getInstance()[RemoteApi.getDeviceInfoUrl()]
+                HttpClient.instance.request(RemoteApi.getDeviceInfoUrl())
             try {
                 moreDeviceJson?.let { json ->
                     deviceInfoLive.postValue(parseDeviceInfo(JSONObject(json)))
@@ -177,7 +177,7 @@ class DeviceViewModel : ViewModel() {
     ): LinkedHashMap<String, String>? {
         val context = getApp()
         val device =
-            DeviceManager.getInstance().selectedDevice
+            DeviceManager.getInstance().getSelectedDevice()
         return if (jsonObject != null && device != null) {
             val elements = LinkedHashMap<String, String>()
             // This key is a literal, not a localized label, so observers can find it in any
@@ -243,7 +243,7 @@ class DeviceViewModel : ViewModel() {
         jsonObject: JSONObject?,
     ): DeviceInfo? {
         val device =
-            DeviceManager.getInstance().selectedDevice
+            DeviceManager.getInstance().getSelectedDevice()
         return if (jsonObject != null && device != null) {
             val container = DeviceInfo()
             container.model = jsonObject.optString("device_model")
@@ -311,7 +311,7 @@ class DeviceViewModel : ViewModel() {
         ) {
             // With no selected device this returns silently, before the service is started and
             // before any toast.
-            if (DeviceManager.getInstance().selectedDevice == null) {
+            if (DeviceManager.getInstance().getSelectedDevice() == null) {
                 return
             }
 
@@ -329,7 +329,7 @@ class DeviceViewModel : ViewModel() {
                         buildParams(),
                     )
                     val msg =
-                        HttpClient.getInstance()[RemoteApi.getPushFileUrl(), body]
+                        HttpClient.instance.request(RemoteApi.getPushFileUrl(), body)
                     Log.d("pushlog", "receiveType: $pushType , msg : $msg")
                     if (msg != null && RemoteApi.isSuccess(msg)) {
                         getApp().showToast(R.string.racpd_push_success)
@@ -343,7 +343,7 @@ class DeviceViewModel : ViewModel() {
                 // toast.
                 PushType.APP -> {
                     val msg =
-                        HttpClient.getInstance()[RemoteApi.getPushApkUrl(mode, deviceId)]
+                        HttpClient.instance.request(RemoteApi.getPushApkUrl(mode, deviceId))
                     Log.d("pushlog", "receiveType: $pushType , msg : $msg")
                     if (msg != null) {
                         when (msg) {
@@ -581,7 +581,7 @@ class DeviceViewModel : ViewModel() {
         if (!TextUtils.isEmpty(deviceId)) {
             val pushBuilder = PushBuilder()
             val device =
-                DeviceManager.getInstance().selectedDevice
+                DeviceManager.getInstance().getSelectedDevice()
             val intent =
                 if (device != null &&
                     device.port == 12114
@@ -624,7 +624,7 @@ class DeviceViewModel : ViewModel() {
         if (!TextUtils.isEmpty(deviceId)) {
             val pushBuilder = PushBuilder()
             val device =
-                DeviceManager.getInstance().selectedDevice
+                DeviceManager.getInstance().getSelectedDevice()
             val intent =
                 if (device != null &&
                     device.port == 12114
@@ -668,7 +668,7 @@ class DeviceViewModel : ViewModel() {
         if (!TextUtils.isEmpty(deviceId)) {
             val pushBuilder = PushBuilder()
             val device =
-                DeviceManager.getInstance().selectedDevice
+                DeviceManager.getInstance().getSelectedDevice()
             val intent =
                 if (device != null &&
                     device.port == 12114

@@ -4,12 +4,12 @@ import android.util.Log
 import android.widget.Toast
 import app.common.RemoteApi
 import app.datastore.getApp
-import app.network.HttpClient
+import http.HttpClient
 import com.pelnenia.remotecontrol.client.R
 
 suspend fun openAppCoroutine(packageName: String, className: String) {
     val result =
-        HttpClient.instance().request(RemoteApi.getOpenAppUrl(packageName, className))
+        HttpClient.instance.request(RemoteApi.getOpenAppUrl(packageName, className))
     // A null response shows nothing.
     result?.let {
         Log.d("devlog", "app uninstallApp $it")

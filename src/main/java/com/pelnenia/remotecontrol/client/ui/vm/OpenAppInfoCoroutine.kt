@@ -2,13 +2,13 @@ package com.pelnenia.remotecontrol.client.ui.vm
 
 import app.common.Logger
 import app.common.RemoteApi
-import app.network.HttpClient
+import http.HttpClient
 
 suspend fun openAppInfoCoroutine(packageName: String) {
     val result =
-        HttpClient.instance().request(RemoteApi.getCleanAppUrl(packageName))
+        HttpClient.instance.request(RemoteApi.getCleanAppUrl(packageName))
     // Only a non-null response is logged; null is ignored.
     result?.run {
-        Logger.instance.error("openAppInfo: $this")
+        Logger.error("openAppInfo: $this")
     }
 }

@@ -2,7 +2,7 @@ package com.pelnenia.remotecontrol.client.ui.vm
 
 import app.common.Logger
 import app.common.RemoteApi
-import app.network.HttpClient
+import http.HttpClient
 
 /**
  * Asks the remote side to install latestVersion from downloadUrl; only a non-null response is
@@ -14,8 +14,8 @@ suspend fun upgradeAppCoroutine(
     latestVersion: String
 ) {
     val result =
-        HttpClient.instance().request(RemoteApi.getInstallUrl(downloadUrl, title, latestVersion))
+        HttpClient.instance.request(RemoteApi.getInstallUrl(downloadUrl, title, latestVersion))
     result?.let {
-        Logger.instance.debug("app upgrade :  $it")
+        Logger.debug("app upgrade :  $it")
     }
 }

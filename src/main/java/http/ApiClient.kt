@@ -1,0 +1,25 @@
+package http
+
+import app.datastore.getApp
+import com.pelnenia.remotecontrol.client.R
+import com.pelnenia.remotecontrol.client.http.ApiMethod
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The backend's Retrofit client. Its address is the setting R.string.api_base_url. */
+class ApiClient private constructor(baseUrl: String) {
+
+    private val apiMethod: ApiMethod = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiMethod::class.java)
+
+    fun getApiMethod(): ApiMethod = apiMethod
+
+    companion object {
+        private val instance by lazy { ApiClient(getApp().getString(R.string.api_base_url)) }
+
+        fun getInstance(): ApiClient = instance
+    }
+}
