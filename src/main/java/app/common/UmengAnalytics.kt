@@ -31,8 +31,8 @@ object UmengAnalytics {
     fun onEvent(context: Context?, eventId: String, label: String) = MobclickAgent.onEvent(context, eventId, label)
 
     /** An event with one value, e.g. the page or ad it concerns. */
-    fun onEventWithValue(context: Context?, eventId: String, value: String) =
-        MobclickAgent.onEventObject(context, eventId, mapOf<String, Any>("value" to value))
+    fun onEventWithValue(context: Context?, eventId: String, label: String) =
+        MobclickAgent.onEventObject(context, eventId, mapOf<String, Any>("value" to label))
 
     fun recordEvent(context: Context?, eventId: String, value: String) = onEventWithValue(context, eventId, value)
 }

@@ -1,6 +1,7 @@
 package com.pelnenia.remotecontrol.client.ui.activity
 
 import android.os.Bundle
+import android.view.Gravity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
@@ -9,7 +10,10 @@ import com.pelnenia.remotecontrol.client.lifcycler.NetworkLifecycleObserver
 open class BaseFragmentActivity<T : ViewBinding>(
     val layoutId: Int,
     fitsSystemWindows: Boolean = false,
-    dpadEnabled: Boolean = false
+    dpadEnabled: Boolean = false,
+    private val openActionBar: Boolean = false,
+    private val titleCenter: Boolean = false,
+    private val showRightText: Boolean = false
 ) :
     BaseActivity(fitsSystemWindows, dpadEnabled) {
     lateinit var mViewBinding: T
@@ -28,6 +32,10 @@ open class BaseFragmentActivity<T : ViewBinding>(
         mViewBinding = binding as T
         val rootView = mViewBinding.root
         setContentView(rootView)
+        toolbarState.toolbarVisible.set(openActionBar)
+        if (titleCenter) mRootBinding.titleText.gravity = Gravity.CENTER
+        // The right-hand text (the subtitle) acts as the right button.
+        if (showRightText) mRootBinding.subtitleText.setOnClickListener { onRightClick() }
 
         lifecycle.addObserver(NetworkLifecycleObserver())
     }

@@ -23,7 +23,7 @@ import device.DeviceManager
  * and every other key is grouped under one info heading.
  */
 class DeviceInfoActivity :
-    BaseFragmentActivity<RecyclerViewBinding>(layoutRes = R.layout.recycler_view, true) {
+    BaseFragmentActivity<RecyclerViewBinding>(layoutId = R.layout.recycler_view, true) {
 
     private val viewModel by viewModels<DeviceViewModel>()
 

@@ -25,7 +25,7 @@ import press.CircleNavigator
  * closes the screen.
  */
 class DpadModeActivity :
-    BaseFragmentActivity<ActivityDpadModelBinding>(layoutRes = R.layout.activity_dpad_model),
+    BaseFragmentActivity<ActivityDpadModelBinding>(layoutId = R.layout.activity_dpad_model),
     View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {

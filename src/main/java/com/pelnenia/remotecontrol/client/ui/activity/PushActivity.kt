@@ -75,8 +75,8 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
                     "push_file" -> {
                         navController.navigate(R.id.file_nav_explorer)
                         title = getString(R.string.push_file)
-                        setMenu(R.mipmap.icon_search)
-                        PushFileDialog().show(this)
+                        setMenuIcon(R.mipmap.icon_search)
+                        PushFileDialog().showSafely(this)
                     }
                     else -> {
                         title = getString(R.string.push_music)
@@ -139,7 +139,7 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
                     showToast(this, R.string.permission_deny)
                     finish()
                 }
-                dialog.show(this)
+                dialog.showSafely(this)
             }
         }
     }
@@ -171,15 +171,15 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
         }
     }
 
-    override fun handleBack() {
+    override fun onLeftClick() {
         if (navigated) {
-            super.handleBack()
+            super.onLeftClick()
         } else {
             onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    override fun openSearch() {
+    override fun onRightClick() {
         // The search menu is only added for the file type, so other types ignore it.
         if (pushType == "push_file") {
             CustomFragmentActivity.startActivity(this, PushSearchFragment::class)

@@ -52,7 +52,7 @@ import java.io.IOException
  * share it to WeChat. screenshotPath doubles as the "have a screenshot" flag: save and share
  * refuse while it is empty.
  */
-class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.layout.activity_screenshot, needRegisterEventBus = true) {
+class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.layout.activity_screenshot) {
 
     enum class ScreenshotState {
         DEFAULT,

@@ -17,7 +17,7 @@ import app.common.Logger
 
 class WebViewActivity : BaseFragmentActivity<ActivityWebviewBinding>(
     layoutId = R.layout.activity_webview,
-    isTitleBarVisive = true
+    openActionBar = true
 ) {
     companion object {
 

@@ -22,6 +22,7 @@ import app.common.MainHandler
 abstract class BaseDialogFragment<T : ViewBinding>(@LayoutRes private val layoutId: Int) :
     DialogFragment() {
     lateinit var mViewBinding: T
+    val binding: T get() = mViewBinding
 
     // 设置不能取消和不能在外部点击取消
     fun setNotCancelable() {

@@ -27,6 +27,7 @@ open class CustomBaseDialog<T : ViewBinding>(@LayoutRes private val layoutId2: I
     private var colorRes: Int = R.color.base_color
 
     open lateinit var mContentViewBinding: T
+    val contentBinding: T get() = mContentViewBinding
 
     override fun setupView() {
 
