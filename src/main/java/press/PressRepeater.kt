@@ -10,13 +10,13 @@ class PressRepeater(val button: DpadButton) : Runnable {
     override fun run() {
         if (button.isPressed && DpadButton.getListener(button) != null) {
             DpadButton.getListener(button)!!.let {
-                it.onPressed(button.mPressedFlag)
+                it.onNavKeyDown(button.mPressedFlag)
                 button.postDelayed(this, 50)
                 DpadButton.setLongPressCount(button, button.mPressedFlag)
             }
         } else {
             DpadButton.getListener(button)
-                ?.onReleased(DpadButton.getLongPressCount(button))
+                ?.onNavKeyUp(DpadButton.getLongPressCount(button))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.common
 
+import android.content.Context
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
@@ -131,3 +132,6 @@ object BindingAdapters {
         }
     }
 }
+
+/** The receiver form of app.datastore.dpToPx that applyTouchArea calls. */
+private fun Int.dpToPx(context: Context): Float = dpToPx(this, context)

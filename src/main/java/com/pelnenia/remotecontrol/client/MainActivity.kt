@@ -57,7 +57,7 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val topNavigationView = mViewBinding.navView
+        val topNavigationView = mViewBinding.bottomNav
         topNavigationView.itemIconTintList = null
 
         val navHostFragment = findNavController(R.id.nav_host_fragment_activity_main)

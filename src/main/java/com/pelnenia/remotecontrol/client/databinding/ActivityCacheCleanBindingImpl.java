@@ -91,8 +91,8 @@ public class ActivityCacheCleanBindingImpl extends ActivityCacheCleanBinding  {
 
     @Override
     public void setData(@Nullable CacheCleanActivity.ClickHandler Data) {
-        // No flag is set because executeBindings binds nothing from mData.
-        this.mData = Data;
+        // No flag is set because executeBindings binds nothing from data.
+        this.data = Data;
     }
 
     @Override

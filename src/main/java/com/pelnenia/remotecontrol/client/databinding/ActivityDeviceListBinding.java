@@ -87,11 +87,36 @@ public abstract class ActivityDeviceListBinding extends ViewDataBinding {
    */
   public abstract void setClickHandler(@Nullable DeviceListActivity.ClickHandler clickHandler);
 
+  @Nullable
+  public DeviceListActivity.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
+
   public abstract void setDeviceViewModel(@Nullable DeviceListActivity.ViewState deviceViewModel);
+
+  @Nullable
+  public DeviceListActivity.ViewState getDeviceViewModel() {
+    return mDeviceViewModel;
+  }
 
   public abstract void setLoadingFlag(@Nullable ObservableField<Boolean> loadingFlag);
 
+  @Nullable
+  public ObservableField<Boolean> getLoadingFlag() {
+    return mLoadingFlag;
+  }
+
   public abstract void setCollapsedFlag(@Nullable ObservableField<Boolean> collapsedFlag);
 
+  @Nullable
+  public ObservableField<Boolean> getCollapsedFlag() {
+    return mCollapsedFlag;
+  }
+
   public abstract void setNameText(@Nullable ObservableField<String> nameText);
+
+  @Nullable
+  public ObservableField<String> getNameText() {
+    return mNameText;
+  }
 }

@@ -54,4 +54,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   public abstract void setState(@Nullable ObservableField<Boolean> state);
+
+  @Nullable
+  public ObservableField<Boolean> getState() {
+    return mState;
+  }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.util;
+import app.common.BindingAdapters;
 
 import com.google.android.material.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -157,7 +157,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.statusText, statusTextAndroidStringStateGetStateYesStatusServerRunningStatusServerStopped);
-      util.setImageResId(this.iconImage, iconImageIconStateGetStateYesIcStartedIcStopped);
+      BindingAdapters.setImageResId(this.iconImage, iconImageIconStateGetStateYesIcStartedIcStopped);
     }
   }
   // dirty flag

@@ -23,7 +23,7 @@ public abstract class ActivityScreenshotBinding extends ViewDataBinding {
 	public final SelfRenderAdView adView;
 
 	@NonNull
-	public final AppCompatImageView topImage;
+	public final AppCompatImageView topDivider;
 
 	@NonNull
 	public final AppCompatImageView bottomImage;
@@ -38,13 +38,13 @@ public abstract class ActivityScreenshotBinding extends ViewDataBinding {
 	public final FrameLayout shareFrame;
 
 	@NonNull
-	public final AppCompatImageView closeImage;
+	public final AppCompatImageView imgCover;
 
 	@NonNull
 	public final ProgressBar progressBar;
 
 	@NonNull
-	public final AppCompatImageView saveImage;
+	public final AppCompatImageView botDivider;
 
 	@NonNull
 	public final AppCompatTextView titleText;
@@ -57,14 +57,14 @@ public abstract class ActivityScreenshotBinding extends ViewDataBinding {
 										AppCompatImageView saveImage, AppCompatTextView titleText) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.adView = adView;
-		this.topImage = topImage;
+		this.topDivider = topImage;
 		this.bottomImage = bottomImage;
 		this.previewFrame = previewFrame;
 		this.actionFrame = actionFrame;
 		this.shareFrame = shareFrame;
-		this.closeImage = closeImage;
+		this.imgCover = closeImage;
 		this.progressBar = progressBar;
-		this.saveImage = saveImage;
+		this.botDivider = saveImage;
 		this.titleText = titleText;
 	}
 
@@ -72,6 +72,11 @@ public abstract class ActivityScreenshotBinding extends ViewDataBinding {
 	 * In the implementation, a null handler detaches the share listeners on the next binding pass.
 	 */
 	public abstract void setActionHandler(@Nullable ScreenshotActivity.ScreenshotActions actionHandler);
+
+	@Nullable
+	public ScreenshotActivity.ScreenshotActions getActionHandler() {
+		return mActionHandler;
+	}
 
 	@Bindable
 	@Nullable

@@ -13,7 +13,7 @@ import com.pelnenia.remotecontrol.client.ui.activity.ScreenshotActivity;
  * through handleClick. Flag 0x1 tracks actionHandler; flag 0x2 covers the one-time setup of the
  * fixed listeners.
  */
-public class ActivityScreenshotBindingImpl extends ActivityScreenshotBinding implements callback.ClickListenerAdapter.ClickHandler {
+public class ActivityScreenshotBindingImpl extends ActivityScreenshotBinding implements listener.ClickListenerAdapter.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,8 +65,8 @@ public class ActivityScreenshotBindingImpl extends ActivityScreenshotBinding imp
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new callback.ClickListenerAdapter(this, 1);
-        mCallback3 = new callback.ClickListenerAdapter(this, 2);
+        mCallback2 = new listener.ClickListenerAdapter(this, 1);
+        mCallback3 = new listener.ClickListenerAdapter(this, 2);
         invalidateAll();
     }
 

@@ -89,6 +89,11 @@ public abstract class ActivitySpeedballAdBinding extends ViewDataBinding {
 	 */
 	public abstract void setActionHandler(@Nullable SpeedBallAdActivity.UninstallClickHandler actionHandler);
 
+	@Nullable
+	public SpeedBallAdActivity.UninstallClickHandler getActionHandler() {
+		return mActionHandler;
+	}
+
 	@Bindable
 	@Nullable
 	public SpeedBallAdActivity.UninstallClickHandler mActionHandler;

@@ -39,5 +39,15 @@ public abstract class ActivityUninstallBinding extends ViewDataBinding {
      * accepted for both.
      */
     public abstract void setSelectedState(@Nullable ObservableField<Boolean> SelectedState);
+
+    @Nullable
+    public ObservableField<Boolean> getSelectedState() {
+        return mSelectedState;
+    }
     public abstract void setUninstallAction(@Nullable UninstallAppActivity.UninstallActionHandler UninstallAction);
+
+    @Nullable
+    public UninstallAppActivity.UninstallActionHandler getUninstallAction() {
+        return mUninstallAction;
+    }
 }

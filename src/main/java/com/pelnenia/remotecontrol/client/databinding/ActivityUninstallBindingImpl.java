@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.common.BindingAdapters;
 
-import callback.ClickListenerAdapter;
+import listener.ClickListenerAdapter;
 
 /**
  * Implements the adapter's listener so the textView click, source id 1, is routed back into this

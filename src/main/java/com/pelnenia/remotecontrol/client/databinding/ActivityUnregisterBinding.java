@@ -48,4 +48,9 @@ public abstract class ActivityUnregisterBinding extends ViewDataBinding {
         this.textView11 = textView11;
     }
     public abstract void setUnregisterAction(@Nullable UnregisterAccountActivity.UnregisterActionHandler UnregisterAction);
+
+    @Nullable
+    public UnregisterAccountActivity.UnregisterActionHandler getUnregisterAction() {
+        return mUnregisterAction;
+    }
 }

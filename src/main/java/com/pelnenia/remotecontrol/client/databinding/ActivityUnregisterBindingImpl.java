@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ClickListenerAdapter;
+import listener.ClickListenerAdapter;
 
 /**
  * Both clicks go through one adapter type and are told apart by source id.

@@ -39,5 +39,15 @@ public abstract class ActivityUpgradeAppsBinding extends ViewDataBinding {
      * rebind.
      */
     public abstract void setSelectedState(@Nullable ObservableField<Boolean> SelectedState);
+
+    @Nullable
+    public ObservableField<Boolean> getSelectedState() {
+        return mSelectedState;
+    }
     public abstract void setUpgradeAction(@Nullable UpgradeAppActivity.UpgradeActions UpgradeAction);
+
+    @Nullable
+    public UpgradeAppActivity.UpgradeActions getUpgradeAction() {
+        return mUpgradeAction;
+    }
 }

@@ -115,7 +115,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickL
         // Id 7 is the handler variable, the same id sent by setHandler. Any other id returns
         // false, so the caller can tell this layout has no such variable.
         if (7 == variableId) {
-            setHandler((com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActivityClickHandler) variable);
+            setHandler((com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActionHandler) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickL
     }
 
     @Override
-    public void setHandler(@Nullable com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActivityClickHandler Handler) {
+    public void setHandler(@Nullable com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActionHandler Handler) {
         // Only bit 0x1 is set, and executeBindings does not act on it. handleClick reads mHandler
         // on each click, so a new handler takes effect without re-attaching listeners.
         this.mHandler = Handler;
@@ -160,13 +160,13 @@ public class ActivityVipBindingImpl extends ActivityVipBinding implements ClickL
     public final void handleClick(int flag,android.view.View callbackArg_0) {
         // Reads mHandler once so the null check and the call see the same value. With no handler
         // set, every click does nothing.
-        com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActivityClickHandler handler = mHandler;
+        com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActionHandler handler = mHandler;
         // Check listener null and invoke
         switch(flag){
             case 1:{
                 if ((handler != null)) {
                     // Handler method call
-                    handler.onBackClick();
+                    handler.onCloseClick();
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
  */
 public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout rootLayout;
+  public final android.widget.LinearLayout contentLayout;
 
   @Bindable
   public com.pelnenia.remotecontrol.client.ui.dialog.CustomBaseDialog mDialog;
@@ -20,10 +20,15 @@ public abstract class DialogBaseBinding extends androidx.databinding.ViewDataBin
   public DialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    // rootLayout is whatever view the subclass passes in. It need not be the binding's root view.
-    this.rootLayout = rootLayout;
+    // contentLayout is whatever view the subclass passes in. It need not be the binding's root view.
+    this.contentLayout = rootLayout;
   }
 
   public abstract void setDialog(
       @Nullable com.pelnenia.remotecontrol.client.ui.dialog.CustomBaseDialog dialog);
+
+  @Nullable
+  public com.pelnenia.remotecontrol.client.ui.dialog.CustomBaseDialog getDialog() {
+    return mDialog;
+  }
 }

@@ -22,7 +22,7 @@ public class DialogBaseBindingImpl extends DialogBaseBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // viewLine takes slot 5 and is handed to the superclass as rootLayout. Slots 0 to 4 are
+        // viewLine takes slot 5 and is handed to the superclass as contentLayout. Slots 0 to 4 are
         // the views written in executeBindings.
         sViewsWithIds.put(R.id.viewLine, 5);
     }

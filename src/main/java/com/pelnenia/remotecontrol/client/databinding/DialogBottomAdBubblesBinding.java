@@ -56,7 +56,7 @@ public abstract class DialogBottomAdBubblesBinding extends androidx.databinding.
   public final androidx.appcompat.widget.LinearLayoutCompat secondRow;
 
   @NonNull
-  public final com.pelnenia.remotecontrol.client.widget.AnimatedStepProgressBar progressBar;
+  public final com.pelnenia.remotecontrol.client.widget.AnimatedStepProgressBar stepBar;
 
   /**
    * Set this through setDialog so the implementation marks the change and notifies observers. The
@@ -101,9 +101,14 @@ public abstract class DialogBottomAdBubblesBinding extends androidx.databinding.
     this.textEight = textEight;
     this.firstRow = firstRow;
     this.secondRow = secondRow;
-    this.progressBar = progressBar;
+    this.stepBar = progressBar;
   }
 
   public abstract void setDialog(
       @Nullable com.pelnenia.remotecontrol.client.ad.dialog.BottomAdBubblesDialog dialog);
+
+  @Nullable
+  public com.pelnenia.remotecontrol.client.ad.dialog.BottomAdBubblesDialog getDialog() {
+    return mDialog;
+  }
 }

@@ -66,4 +66,9 @@ public abstract class DialogBottomAdCheersBinding extends androidx.databinding.V
 
   public abstract void setDialog(
       @Nullable com.pelnenia.remotecontrol.client.ad.dialog.BottomAdCheersDialog dialog);
+
+  @Nullable
+  public com.pelnenia.remotecontrol.client.ad.dialog.BottomAdCheersDialog getDialog() {
+    return mDialog;
+  }
 }

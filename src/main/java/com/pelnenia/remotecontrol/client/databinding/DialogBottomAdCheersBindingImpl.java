@@ -127,8 +127,8 @@ public class DialogBottomAdCheersBindingImpl extends DialogBottomAdCheersBinding
         }
         // Listeners are attached only on a full invalidate, which the constructor always requests.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.subtitleText.setOnClickListener(mCallback3);
-                this.titleText.setOnClickListener(mCallback2);
+                this.firstText.setOnClickListener(mCallback3);
+                this.secondText.setOnClickListener(mCallback2);
                 this.leftIcon.setOnClickListener(mCallback1);
         }
     }
@@ -141,8 +141,8 @@ public class DialogBottomAdCheersBindingImpl extends DialogBottomAdCheersBinding
         // the call. With a null dialog every click does nothing.
         com.pelnenia.remotecontrol.client.ad.dialog.BottomAdCheersDialog dialog = mDialog;
 
-        // 1 comes from leftIcon and dismisses, 2 from titleText and confirms, 3 from subtitleText
-        // and closes. Any other id is ignored.
+        // 1 comes from leftIcon and dismisses, 2 from secondText and confirms, 3 from firstText and
+        // closes. Any other id is ignored.
         switch(sourceId) {
             case 1: {
                 // dialog != null

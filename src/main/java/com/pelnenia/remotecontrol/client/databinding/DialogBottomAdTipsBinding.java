@@ -55,4 +55,9 @@ public abstract class DialogBottomAdTipsBinding extends androidx.databinding.Vie
         this.leftText = leftText;
     }
     public abstract void setDialog(@Nullable com.pelnenia.remotecontrol.client.ad.dialog.BottomAdTipsDialog dialog);
+
+    @Nullable
+    public com.pelnenia.remotecontrol.client.ad.dialog.BottomAdTipsDialog getDialog() {
+        return mDialog;
+    }
 }

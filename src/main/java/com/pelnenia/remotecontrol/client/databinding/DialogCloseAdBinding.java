@@ -24,4 +24,9 @@ public abstract class DialogCloseAdBinding extends androidx.databinding.ViewData
         this.closeIcon = closeIcon;
     }
     public abstract void setClickHandler(@Nullable com.pelnenia.remotecontrol.client.ui.dialog.AdCloseDialog.ClickHandler clickHandler);
+
+    @Nullable
+    public com.pelnenia.remotecontrol.client.ui.dialog.AdCloseDialog.ClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

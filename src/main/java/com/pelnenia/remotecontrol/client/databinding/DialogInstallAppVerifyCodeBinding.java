@@ -27,4 +27,9 @@ public abstract class DialogInstallAppVerifyCodeBinding extends androidx.databin
         this.codeInput = codeInput;
     }
     public abstract void setDialog(@Nullable com.pelnenia.remotecontrol.client.ui.dialog.InstallAppDialog dialog);
+
+    @Nullable
+    public com.pelnenia.remotecontrol.client.ui.dialog.InstallAppDialog getDialog() {
+        return mDialog;
+    }
 }

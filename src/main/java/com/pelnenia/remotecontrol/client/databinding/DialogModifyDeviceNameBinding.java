@@ -31,4 +31,9 @@ public abstract class DialogModifyDeviceNameBinding extends ViewDataBinding {
    * Implementations store the handler and schedule a rebind. Null is allowed.
    */
   public abstract void setHandler(@Nullable ModifyDeviceNameDialog.NameEditor handler);
+
+  @Nullable
+  public ModifyDeviceNameDialog.NameEditor getHandler() {
+    return mHandler;
+  }
 }

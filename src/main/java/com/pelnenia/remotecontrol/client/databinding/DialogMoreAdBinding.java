@@ -56,4 +56,9 @@ public abstract class DialogMoreAdBinding extends ViewDataBinding {
    * nothing.
    */
   public abstract void setDialog(@Nullable MoreAdDialog dialog);
+
+  @Nullable
+  public MoreAdDialog getDialog() {
+    return mDialog;
+  }
 }

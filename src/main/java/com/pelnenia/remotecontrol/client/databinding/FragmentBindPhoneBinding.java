@@ -28,6 +28,11 @@ public abstract class FragmentBindPhoneBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable BindPhoneFragment bindPhoneFragment);
 
+    @Nullable
+    public BindPhoneFragment getFragment() {
+        return mFragment;
+    }
+
     public FragmentBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, PhoneEditTextView phoneEditText, AppCompatTextView submitText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;

@@ -45,4 +45,9 @@ public abstract class FragmentSmsBinding extends ViewDataBinding {
   public LoginActivity.LoginViewMode mViewModel;
 
   public abstract void setViewModel(@Nullable LoginActivity.LoginViewMode viewModel);
+
+  @Nullable
+  public LoginActivity.LoginViewMode getViewModel() {
+    return mViewModel;
+  }
 }

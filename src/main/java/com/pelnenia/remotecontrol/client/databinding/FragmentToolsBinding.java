@@ -62,4 +62,9 @@ public abstract class FragmentToolsBinding extends ViewDataBinding {
   public ToolsFragment.ToolsClickHandler mViewModel;
 
   public abstract void setViewModel(@Nullable ToolsFragment.ToolsClickHandler viewModel);
+
+  @Nullable
+  public ToolsFragment.ToolsClickHandler getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,7 +18,7 @@ public abstract class FragmentTouchBinding extends ViewDataBinding {
       TouchPadView touchPad) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
-    this.imageView = imageView;
+    this.indicatorImage = imageView;
     this.topLayout = topLayout;
     this.touchPad = touchPad;
   }
@@ -27,7 +27,7 @@ public abstract class FragmentTouchBinding extends ViewDataBinding {
   public final DpadBottomLayoutBinding bottomLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView indicatorImage;
 
   @NonNull
   public final DpadTopLayoutBinding topLayout;

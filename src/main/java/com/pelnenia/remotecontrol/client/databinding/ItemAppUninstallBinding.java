@@ -57,11 +57,26 @@ public abstract class ItemAppUninstallBinding extends ViewDataBinding {
 
     public abstract void setAppInfo(@Nullable DeviceViewModel.InstalledApp appInfo);
 
+    @Nullable
+    public DeviceViewModel.InstalledApp getAppInfo() {
+        return mAppInfo;
+    }
+
     public abstract void setListener(
             @Nullable UninstallAppActivity.UninstallActionHandler listener);
+
+    @Nullable
+    public UninstallAppActivity.UninstallActionHandler getListener() {
+        return mListener;
+    }
 
     /**
      * Each setter sets its own dirty bit and requests a rebind.
      */
     public abstract void setSelected(@Nullable ObservableField<Boolean> selected);
+
+    @Nullable
+    public ObservableField<Boolean> getSelected() {
+        return mSelected;
+    }
 }

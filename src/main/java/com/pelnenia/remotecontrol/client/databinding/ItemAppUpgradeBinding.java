@@ -50,11 +50,26 @@ public abstract class ItemAppUpgradeBinding extends ViewDataBinding {
 
     public abstract void setAppInfo(@Nullable DeviceViewModel.UpgradeApp appInfo);
 
+    @Nullable
+    public DeviceViewModel.UpgradeApp getAppInfo() {
+        return mAppInfo;
+    }
+
     /**
      * The listener is stored for the click callback only. No view text or visibility depends on
      * it.
      */
     public abstract void setListener(@Nullable UpgradeAppActivity.UpgradeActions listener);
 
+    @Nullable
+    public UpgradeAppActivity.UpgradeActions getListener() {
+        return mListener;
+    }
+
     public abstract void setSelected(@Nullable ObservableField<Boolean> selected);
+
+    @Nullable
+    public ObservableField<Boolean> getSelected() {
+        return mSelected;
+    }
 }

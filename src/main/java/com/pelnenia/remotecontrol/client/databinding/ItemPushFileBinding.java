@@ -46,5 +46,15 @@ public abstract class ItemPushFileBinding extends androidx.databinding.ViewDataB
      * for clicks on the title.
      */
     public abstract void setItem(@Nullable PushFileFragment.FileItem item);
+
+    @Nullable
+    public PushFileFragment.FileItem getItem() {
+        return mItem;
+    }
     public abstract void setClickHandler(@Nullable PushFileFragment.FileActionHandler clickHandler);
+
+    @Nullable
+    public PushFileFragment.FileActionHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

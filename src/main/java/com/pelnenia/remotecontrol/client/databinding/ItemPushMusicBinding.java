@@ -37,5 +37,15 @@ public abstract class ItemPushMusicBinding extends androidx.databinding.ViewData
         this.titleView = titleView;
     }
     public abstract void setItem(@Nullable PushMusicFragment.Music item);
+
+    @Nullable
+    public PushMusicFragment.Music getItem() {
+        return mItem;
+    }
     public abstract void setClickHandler(@Nullable PushMusicFragment.MusicClickHandler clickHandler);
+
+    @Nullable
+    public PushMusicFragment.MusicClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

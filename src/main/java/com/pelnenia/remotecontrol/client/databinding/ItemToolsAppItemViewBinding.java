@@ -38,5 +38,15 @@ public abstract class ItemToolsAppItemViewBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable DeviceViewModel.InstalledApp item);
 
+  @Nullable
+  public DeviceViewModel.InstalledApp getItem() {
+    return mItem;
+  }
+
   public abstract void setListener(@Nullable ToolsFragment.ToolsClickHandler listener);
+
+  @Nullable
+  public ToolsFragment.ToolsClickHandler getListener() {
+    return mListener;
+  }
 }

@@ -52,4 +52,9 @@ public abstract class ItemToolsAppViewBinding extends ViewDataBinding {
   }
 
   public abstract void setListener(@Nullable ToolsFragment.ToolsClickHandler listener);
+
+  @Nullable
+  public ToolsFragment.ToolsClickHandler getListener() {
+    return mListener;
+  }
 }

@@ -22,5 +22,15 @@ abstract public class ItemToolsCenterItemViewBinding extends ViewDataBinding {
     }
     public abstract void setItem(@Nullable com.pelnenia.remotecontrol.client.ui.fragment.ToolsFragment.FunctionModel item);
 
+    @Nullable
+    public com.pelnenia.remotecontrol.client.ui.fragment.ToolsFragment.FunctionModel getItem() {
+        return mItem;
+    }
+
     public abstract void setClickHandler(@Nullable com.pelnenia.remotecontrol.client.ui.fragment.ToolsFragment.ToolsClickHandler clickHandler);
+
+    @Nullable
+    public com.pelnenia.remotecontrol.client.ui.fragment.ToolsFragment.ToolsClickHandler getClickHandler() {
+        return mClickHandler;
+    }
 }

@@ -39,10 +39,25 @@ public abstract class ItemVipBinding extends ViewDataBinding {
 
     public abstract void setProduct(@Nullable com.pelnenia.remotecontrol.client.model.VipProduct.ProductItem product);
 
+    @Nullable
+    public com.pelnenia.remotecontrol.client.model.VipProduct.ProductItem getProduct() {
+        return mProduct;
+    }
+
     public abstract void setSelectedProductId(
             @Nullable androidx.lifecycle.MutableLiveData<java.lang.String> selectedProductId);
 
+    @Nullable
+    public androidx.lifecycle.MutableLiveData<java.lang.String> getSelectedProductId() {
+        return mSelectedProductId;
+    }
+
     public abstract void setListener(
             @Nullable com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActionHandler listener);
+
+    @Nullable
+    public com.pelnenia.remotecontrol.client.ui.activity.VipActivity.VipActionHandler getListener() {
+        return mListener;
+    }
 
 }

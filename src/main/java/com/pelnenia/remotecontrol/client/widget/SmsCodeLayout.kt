@@ -63,12 +63,12 @@ class SmsCodeLayout(context: Context?, attrs: AttributeSet?) : LinearLayout(
         // Clearing first keeps the list at exactly four views if inflation finishes again.
         digitViews.clear()
 
-        mCodeEditView = findViewById(R.id.code_edit)
+        mCodeEditView = findViewById(R.id.code_edit)!!
         mCodeEditView.addTextChangedListener(this)
-        mTextView1 = findViewById(R.id.one)
-        mTextView2 = findViewById(R.id.two)
-        mTextView3 = findViewById(R.id.three)
-        mTextView4 = findViewById(R.id.four)
+        mTextView1 = findViewById(R.id.one)!!
+        mTextView2 = findViewById(R.id.two)!!
+        mTextView3 = findViewById(R.id.three)!!
+        mTextView4 = findViewById(R.id.four)!!
 
         digitViews.add(mTextView1)
         digitViews.add(mTextView2)

@@ -58,16 +58,16 @@ class BottomAdTipsDialog : BaseDialogFragment<DialogBottomAdTipsBinding>(R.layou
         with(mViewBinding) {
             dialog = this@BottomAdTipsDialog
             if (!title.isEmpty()) {
-                titleText.text = title
+                leftText.text = title
             }
             if (!desc.isEmpty()) {
-                descText.text = desc
+                getVipText.text = desc
             }
             if (!confirmText.isEmpty()) {
-                confirmText2.text = confirmText
+                secondText.text = confirmText
             }
             if (!cancelText.isEmpty()) {
-                cancelText2.text = cancelText
+                firstText.text = cancelText
             }
             // 次数拆分为余数与商
             val count = count.rem(2)

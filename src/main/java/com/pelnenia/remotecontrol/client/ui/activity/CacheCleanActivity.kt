@@ -35,7 +35,7 @@ import device.DeviceManager
 class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.layout.activity_cache_clean) {
 
     // Set as the layout's data variable
-    inner class Placeholder {}
+    inner class ClickHandler {}
 
     /**
      * Holds either a labelled size row (first constructor) or an app list for the top-three row
@@ -124,7 +124,7 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
         )
         setTitleWithColor(R.string.clean_cache_title, ContextCompat.getColor(this, R.color.white6))
         viewBinding.run {
-            data = Placeholder()
+            data = ClickHandler()
         }
 
         val device = DeviceManager.getInstance().getSelectedDevice()

@@ -97,7 +97,7 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
         // Moves closeImage up by its own height. For example, a height of 120 px ends at
         // translationY -120.
         val translationX = (-mViewBinding.closeImage.height).toFloat()
-        Logger.debug("startRocketAnimation: $translationXInit , ${mViewBinding.rocketLayout.height.toFloat()}")
+        Logger.debug("startRocketAnimation: $translationXInit , ${mViewBinding.rootLayout.height.toFloat()}")
         val translateUpDown = ObjectAnimator.ofFloat(mViewBinding.closeImage, "translationY", 0f, translationX)
         translateUpDown.duration = 2000
         translateUpDown.interpolator = AccelerateDecelerateInterpolator()
@@ -129,9 +129,9 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
             // request run even when the set is cancelled.
             override fun onAnimationEnd(animation: Animator) {
                 Logger.debug("startRocketAnimation: onAnimationEnd")
-                fadeView(mViewBinding.flTop)
-                spinView(mViewBinding.topLoading)
-                fadeView(mViewBinding.rlRank)
+                fadeView(mViewBinding.frameTop)
+                spinView(mViewBinding.playImage)
+                fadeView(mViewBinding.recyclerView)
                 loadSpeedballAd()
             }
             override fun onAnimationCancel(animation: Animator) {

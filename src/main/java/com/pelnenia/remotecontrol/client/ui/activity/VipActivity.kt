@@ -46,7 +46,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding.listener = VipActionHandler()
+        viewBinding.handler = VipActionHandler()
         viewBinding.redeemCode.let {
             // This assignment replaces all existing paint flags, so anti-aliasing has to be set
             // again alongside the underline.
@@ -78,13 +78,13 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
                             itemBinding.product = item
                             itemBinding.listener = VipActionHandler()
                             if (!TextUtils.isEmpty(item.bkImg)) {
-                                ImageLoader.loadUrl(itemBinding.topImg, item.bkImg)
+                                ImageLoader.loadUrl(itemBinding.icon, item.bkImg)
                                 // Any item with a background image becomes the default selection.
                                 // If several have one, the last in the list wins.
                                 selectedProduct = item
                                 selectedProductId.value = item.productId
                             } else {
-                                itemBinding.topImg.visibility = View.GONE
+                                itemBinding.icon.visibility = View.GONE
                             }
                         }
                 }
@@ -200,6 +200,10 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
 
         fun onCloseClick() {
             finish()
+        }
+
+        /** The VIP title in the header has no action of its own. */
+        fun onVipClick() {
         }
 
         fun onProductClick(item: VipProduct.ProductItem) {

@@ -30,7 +30,7 @@ class DashboardFragment : Fragment() {
         _binding = FragmentDashboardBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        val textView: TextView = binding.textDashboard
+        val textView: TextView = binding.textView
         // viewLifecycleOwner ties the observer to the view, so it is removed on onDestroyView and
         // not kept until the fragment is destroyed.
         dashboardViewModel.text.observe(viewLifecycleOwner) {

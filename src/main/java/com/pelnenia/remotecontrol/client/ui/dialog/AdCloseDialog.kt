@@ -29,8 +29,8 @@ class AdCloseDialog : BaseDialogFragment<DialogCloseAdBinding>(R.layout.dialog_c
     }
 
     override fun setupView() {
-        ImageLoader.loadUri(mViewBinding.openVip, Uri.parse("https://www.baidu.com"), R.drawable.vip_banner)
-        mViewBinding.handler = ClickHandler()
+        ImageLoader.loadUri(mViewBinding.closeIcon, Uri.parse("https://www.baidu.com"), R.drawable.vip_banner)
+        mViewBinding.clickHandler = ClickHandler()
     }
 
     inner class ClickHandler {

@@ -24,10 +24,10 @@ class InstallAppDialog: BaseDialogFragment<DialogInstallAppVerifyCodeBinding>(R.
 
     private var inputType: Int = 0
     override fun setupView() {
-        mViewBinding.handler = this
+        mViewBinding.dialog = this
         // A value of 0 keeps the input type declared in the layout.
         if (inputType != 0) {
-            mViewBinding.editText.inputType = inputType
+            mViewBinding.codeInput.inputType = inputType
         }
     }
 

@@ -49,11 +49,11 @@ abstract class BaseFragment<T : ViewBinding>(
             false
         )
         baseBinding.setState(loadingState)
-        // The page layout is inflated into the base layout's contentLayout and attached there. The
+        // The page layout is inflated into the base layout's frame and attached there. The
         // cast assumes T is the binding generated for layoutResId.
         @Suppress("UNCHECKED_CAST")
         mViewBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, layoutResId, baseBinding.contentLayout, true
+            inflater, layoutResId, baseBinding.frame, true
         ) as T
         // initView runs before the root is returned, so mViewBinding is already set.
         initView()

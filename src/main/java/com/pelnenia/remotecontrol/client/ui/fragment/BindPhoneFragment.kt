@@ -41,7 +41,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>(R.layout.fragme
         if (activity == null) return
         UmengAnalytics.onEvent(activity, "WX_BINDING_SJ_CODE")
         val phone = mViewBinding.phoneEditText.phoneCode
-        if (mViewBinding.phoneEditText.isValid(phone)) {
+        if (mViewBinding.phoneEditText.isValidPhone(phone)) {
             loginViewModel.setPhoneNumber(phone)
             // Navigation happens only from the sendSms callback. The "type" argument marks the
             // next page as part of the bind flow.

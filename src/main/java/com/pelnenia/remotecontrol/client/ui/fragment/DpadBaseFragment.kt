@@ -139,7 +139,7 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
         val initConfig = InitConfig.getInitConfig()
         // With no loaded config, an empty URL is passed along with the placeholder.
         val url = initConfig?.remoteAdIconUrl ?: ""
-        ImageLoader.loadWithPlaceholder(binding.giftImg, url, R.drawable.ic_launcher_placeholder)
+        ImageLoader.loadWithPlaceholder(binding.imageView, url, R.drawable.ic_launcher_placeholder)
     }
 
     /**

@@ -16,7 +16,7 @@ class DpadFragment : DpadBaseFragment<FragmentDpadBinding>(R.layout.fragment_dpa
         this@DpadFragment.bindBottomLayout(DpadBottomLayoutBinding.bind(mViewBinding.root))
 
         // navBtn gets both listeners, so it handles long presses and clicks.
-        setLongClickListener(mViewBinding.navBtn)
-        setClickListener(mViewBinding.navBtn)
+        setLongClickListener(mViewBinding.multiNavButton)
+        setClickListener(mViewBinding.multiNavButton)
     }
 }

@@ -21,11 +21,11 @@ class NumberFragment : DpadBaseFragment<FragmentNumberBinding>(R.layout.fragment
         // The bottom controls are bound from this fragment's own root view.
         bindBottomLayout(DpadBottomLayoutBinding.bind(mViewBinding.root))
         // navBtn alone gets both long-click and click handling. The number buttons get click only.
-        mViewBinding.navBtn.apply { setLongClickListener(this) }
+        mViewBinding.multiNavButton.apply { setLongClickListener(this) }
             .also { setClickListener(it) }
-        bindDpadButtons(mViewBinding.numberLayout0)
-        bindDpadButtons(mViewBinding.numberLayout1)
-        bindDpadButtons(mViewBinding.numberLayout2)
+        bindDpadButtons(mViewBinding.topRow)
+        bindDpadButtons(mViewBinding.middleRow)
+        bindDpadButtons(mViewBinding.bottomRow)
     }
 
 }

@@ -137,7 +137,7 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
             // binder.
             val music = item.data as Music
             ImageLoader.loadUri(
-                holder.viewBinding.img,
+                holder.viewBinding.iconView,
                 music.albumArt,
                 R.mipmap.music_icon
             )
