@@ -33,7 +33,7 @@ class HttpClient private constructor() {
 
     fun getString(url: String): String? = get(url)
 
-    fun fetchHtml(url: String): String? = get(url)
+    fun fetchHtml(url: String?): String? = url?.let { get(it) }
 
     fun post(url: String, body: RequestBody): String? = text(Request.Builder().url(url).post(body).build())
 

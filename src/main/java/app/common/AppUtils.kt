@@ -75,7 +75,7 @@ object AppUtils {
     fun loadApkIcon(context: Context?, apkPath: String): Drawable? {
         if (null == context) return null
         val packageInfo = resolveApkInfo(context, apkPath) ?: return null
-        val appInfo = packageInfo.applicationInfo
+        val appInfo = packageInfo.applicationInfo ?: return null
         appInfo.sourceDir = apkPath
         appInfo.publicSourceDir = apkPath
         val pm = context.packageManager
@@ -90,7 +90,7 @@ object AppUtils {
 
     fun loadApkLabel(context: Context, apkPath: String): String {
         val packageInfo = resolveApkInfo(context, apkPath) ?: return ""
-        val appInfo = packageInfo.applicationInfo
+        val appInfo = packageInfo.applicationInfo ?: return null
         appInfo.sourceDir = apkPath
         appInfo.publicSourceDir = apkPath
         var label = ""
@@ -150,7 +150,7 @@ object AppUtils {
     fun getVersionName(context: Context): String {
         var versionName = ""
         try {
-            versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -70,6 +70,18 @@ fun <T> LifecycleOwner.requestWithApiException(
 ) {
     lifecycleScope.launchRequest(requestBlock, success, error, apiException)
 }
+@JvmName("requestOf")
+fun <T> request(
+    owner: LifecycleOwner, requestBlock: suspend () -> ApiResult<T>,
+    success: (T) -> Unit, error: (String) -> Unit,
+) = owner.request(requestBlock, success, error)
+
+@JvmName("requestWithApiExceptionOf")
+fun <T> requestWithApiException(
+    owner: LifecycleOwner, requestBlock: suspend () -> ApiResult<T>,
+    success: (T) -> Unit, error: (String) -> Unit, apiException: (ApiException) -> Unit
+) = owner.requestWithApiException(requestBlock, success, error, apiException)
+
 /**
  * ViewModel中网络请求流程
  * @param requestBlock 网络请求代码

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.common.AppUtils
 import app.common.UserSession
-import app.datastore.showToastText
+import app.datastore.showToast
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityAboutBinding
 
@@ -46,7 +46,7 @@ class AboutActivity : BaseFragmentActivity<ActivityAboutBinding>(R.layout.activi
         fun copyAppName(view: View) {
             view.context?.let {
                 AppUtils.copyToClipboard(it, it.getString(R.string.app_name))
-                showToastText(it, R.string.copy_success)
+                showToast(it, R.string.copy_success)
             }
         }
     }

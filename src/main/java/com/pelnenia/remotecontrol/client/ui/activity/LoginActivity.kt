@@ -13,7 +13,7 @@ import app.common.UserSession
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityLoginBinding
 import com.pelnenia.remotecontrol.client.model.UserInfo
-import app.datastore.requestWithApiException
+import app.datastore.requestInModelWithApiException
 
 class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
@@ -50,7 +50,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
         fun bindPhone(uid: String, code: String, success: (data: UserInfo) -> Unit) {
             // Positional lambdas follow the order named in wxlogin: success, then onFailure, then
             // onError.
-            requestWithApiException({
+            requestInModelWithApiException({
                 ApiClient.getInstance().getApiMethod()
                     .smsBind(uid, phoneNumber, code)
             }, success, { message ->
@@ -62,7 +62,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
         }
 
         fun phoneLogin(sms: String, success: (data: UserInfo) -> Unit) {
-            requestWithApiException({
+            requestInModelWithApiException({
                 ApiClient.getInstance().getApiMethod()
                     .smsLogin(phoneNumber, sms)
             }, success, { message ->
@@ -75,7 +75,7 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
         }
 
         fun sendSms(success: () -> Unit) {
-            requestWithApiException({
+            requestInModelWithApiException({
                 ApiClient.getInstance().getApiMethod()
                     .sendSms(phoneNumber)
             }, {
@@ -94,10 +94,10 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
         /**
          * 微信登录
          */
-        fun wxlogin(code: String?, callback: LoginCallback?) {
-            requestWithApiException(
-                block = { ApiClient.getInstance().getApiMethod().wxlogin(code) },
-                onSuccess = { userInfo ->
+        fun wxlogin(code: String, callback: LoginCallback?) {
+            requestInModelWithApiException(
+                requestBlock = { ApiClient.getInstance().getApiMethod().wxlogin(code) },
+                success = { userInfo ->
                     Logger.debug("${userInfo.name} , ${userInfo.mobile} , ${userInfo.uid} , ${userInfo.face}")
                     if (TextUtils.isEmpty(userInfo.mobile)) {
                         // An empty or null mobile means the account has no phone yet. Nothing is
@@ -111,10 +111,10 @@ class LoginActivity : BaseFragmentActivity<ActivityLoginBinding>(R.layout.activi
                         callback?.onSuccess(userInfo)
                     }
                 },
-                onFailure = {
-                    Toast.makeText(app, "登录成功", Toast.LENGTH_SHORT).show()
+                error = {
+                    Toast.makeText(app, "登录失败", Toast.LENGTH_SHORT).show()
                 },
-                onError = {
+                apiException = {
                     Toast.makeText(app, "登录失败", Toast.LENGTH_SHORT).show()
                     callback?.onError(it.code, it.cause)
                 }

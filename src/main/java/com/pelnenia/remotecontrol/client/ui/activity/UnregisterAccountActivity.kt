@@ -9,7 +9,7 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ActivityUnregisterBinding
 import com.pelnenia.remotecontrol.client.http.ApiResult
 import com.pelnenia.remotecontrol.client.ui.dialog.SimpleDialog
-import common.ColorUtils
+import androidx.core.content.ContextCompat
 import app.common.Logger
 import app.common.UmengAnalytics
 import app.common.UserSession
@@ -77,7 +77,7 @@ class UnregisterAccountActivity :
                         viewBinding.checkBox.isChecked = true
                     }
                     setActionTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             this@UnregisterAccountActivity,
                             R.color.primaryColor
                         )

@@ -6,7 +6,7 @@ import http.ApiClient
 /**
  * Logs the calling thread, then refreshes the user for the given uid.
  */
-internal suspend fun userInfoRefreshCall(uid: String?) = run {
+internal suspend fun userInfoRefreshCall(uid: String) = run {
     Log.d("baok", "cur thre name ${Thread.currentThread()}")
     ApiClient.getInstance().getApiMethod().refreshUserInfo(uid)
 }

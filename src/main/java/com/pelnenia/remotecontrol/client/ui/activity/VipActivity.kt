@@ -27,6 +27,7 @@ import app.datastore.getValue
 import app.datastore.requestInModel
 import app.datastore.requestInModelWithApiException
 import app.datastore.showToast
+import app.datastore.showToastText
 
 class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_vip) {
     private val viewModel by viewModels<VipViewMode>()
@@ -261,7 +262,7 @@ class VipActivity : BaseFragmentActivity<ActivityVipBinding>(R.layout.activity_v
                 // Only code 2 shows a toast; other errors are silent. Every branch still calls
                 // complete, so the pending id is cleared whatever the outcome.
                 if (it.code == 2) {
-                    app.showToast("支付失败，请重试")
+                    app.showToastText("支付失败，请重试")
                 }
                 complete()
             })

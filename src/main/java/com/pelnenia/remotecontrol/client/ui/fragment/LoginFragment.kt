@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import app.common.DisplayUtils
 import app.common.Logger
-import common.ThemeColorUtils
+import androidx.core.content.ContextCompat
 import app.common.UmengAnalytics
 import app.common.UserSession
 import app.common.WeChatAuth
@@ -156,7 +156,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                     UmengAnalytics.onEventWithValue(getApp(), "PRIVACY_AGREEMENT_CHECK", "2")
                 }
                 .setActionTextColor(
-                    ThemeColorUtils.getColor(
+                    ContextCompat.getColor(
                         requireActivity(),
                         R.color.primary
                     )
@@ -217,7 +217,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
      */
     private fun loginWithWeChatInfo(weChatInfo: JSONObject?) {
         Logger.info("微信登录")
-        loginViewModel.loginWithWeChat("$weChatInfo", object : LoginActivity.LoginCallback {
+        loginViewModel.wxlogin("$weChatInfo", object : LoginActivity.LoginCallback {
             override fun onSuccess(result: Any?) {
                 // A success that arrives while paused leaves the activity open.
                 if (!resumed) return
