@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -19,28 +20,72 @@ import org.robolectric.shadows.ShadowDialog
 import kotlin.system.exitProcess
 
 /**
- * The README's start command (not a test: surefire does not pick this name up). Robolectric boots the
- * manifest's Application class and its MAIN/LAUNCHER activity, then this prints what the screen shows.
+ * The README's start command (not a test: surefire does not pick this name up). It starts the backend
+ * stand-in, Robolectric boots the manifest's Application class and its MAIN/LAUNCHER activity, and this
+ * prints what the screen shows; then it taps "同意" (agree) if the screen offers it and prints the
+ * screen the app goes on to.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartScreen {
 
     @Test
     fun show() {
+        val backend = runCatching { BackendStandIn().start() }.getOrNull()
+        try {
+            showScreens()
+        } finally {
+            backend?.stop()
+        }
+    }
+
+    private fun showScreens() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no MAIN/LAUNCHER activity")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, launch).setup().get()
+        var activity: Activity = Robolectric.buildActivity(cls, launch).setup().get()
+        settle()
+        printScreen(activity)
+        val agree = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, "同意") }
+            ?: find(activity.window.decorView, "同意")
+        if (agree != null) {
+            println("-- tap 同意")
+            agree.performClick()
+            settle()
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null) {
+                @Suppress("UNCHECKED_CAST")
+                activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+                settle()
+            }
+            printScreen(activity)
+        }
+    }
+
+    /** Lets the main looper and the app's network calls (to the stand-ins) run for a moment. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun printScreen(activity: Activity) {
         println("Screen: ${activity.javaClass.name}")
         print(activity.window.decorView, 1)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
             println("Dialog:")
             print(it.window!!.decorView, 1)
         }
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun print(view: View, depth: Int) {
