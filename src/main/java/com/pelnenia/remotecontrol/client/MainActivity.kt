@@ -107,7 +107,7 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
         }
     }
 
-    private fun openDeviceList() {
+    fun openDeviceList() {
         val intent = Intent(this, DeviceListActivity::class.java)
         deviceListLauncher.launch(intent)
     }

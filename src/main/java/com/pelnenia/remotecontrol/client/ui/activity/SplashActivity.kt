@@ -128,7 +128,7 @@ open class SplashActivity : BaseFragmentActivity<ActivitySplashBinding>(R.layout
     }
 
 
-    private fun showSplashAd(ad: AdConfig.Ad) {
+    protected fun showSplashAd(ad: AdConfig.Ad) {
         viewBinding.run {
             splashAdView.apply {
                 setMaxJumpDelayed(5000)

@@ -13,13 +13,13 @@ import com.pelnenia.remotecontrol.client.ktx.BindingVH
 
 class BottomListDialogFragment(list: List<ListItem>) : BaseDialogFragment<RecyclerViewBinding>(R.layout.recycler_view) {
 
-    class ListItem(val type:Int,val msg:String)
-    fun interface OnItemClickListener {
-        fun onItemSelected(item: ListItem)
+    class ListItem(val id:Int,val msg:String)
+    fun interface OnActionListener {
+        fun onItemSelected(dialog: BottomListDialogFragment, item: ListItem)
     }
-    var listener: OnItemClickListener? = null
+    var listener: OnActionListener? = null
         /**
-         * Only setOnItemClickListener can change the listener.
+         * Only setListener can change the listener.
          */
         private set
     private val items = arrayListOf<ListItem>()
@@ -31,8 +31,9 @@ class BottomListDialogFragment(list: List<ListItem>) : BaseDialogFragment<Recycl
         items.addAll(list)
     }
 
-    fun setOnItemClickListener(cb: OnItemClickListener) {
+    fun setListener(cb: OnActionListener): BottomListDialogFragment {
         listener = cb
+        return this
     }
 
     override fun setupView() {
@@ -51,7 +52,7 @@ class BottomListDialogFragment(list: List<ListItem>) : BaseDialogFragment<Recycl
             holder.binding.root.run {
                 setOnClickListener {
                     // The listener runs before the dismiss.
-                    listener?.onItemSelected(item)
+                    listener?.onItemSelected(this@BottomListDialogFragment, item)
                     dismissAllowingStateLoss()
                 }
             }

@@ -983,25 +983,25 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                         // 文档
                         R.mipmap.home_ic_wendang -> {
                             UmengAnalytics.onEvent(ctx, "tool_chest_document_screen")
-                            PushActivity.openFile(ctx)
+                            PushActivity.startFilePush(ctx)
                         }
 
                         // 照片
                         R.mipmap.home_ic_zhaopian -> {
                             UmengAnalytics.onEvent(ctx, "tool_chest_photo_screen")
-                            PushActivity.openPhoto(ctx)
+                            PushActivity.startPhotoPush(ctx)
                         }
 
                         // 音乐
                         R.mipmap.home_ic_yinyue -> {
                             UmengAnalytics.onEvent(ctx, "tool_chest_music_screen")
-                            PushActivity.openMusic(ctx)
+                            PushActivity.startMusicPush(ctx)
                         }
 
                         // 视频
                         R.mipmap.home_ic_shipin -> {
                             UmengAnalytics.onEvent(ctx, "tool_chest_video_screen")
-                            PushActivity.openVideo(ctx)
+                            PushActivity.startVideoPush(ctx)
                         }
 
                         // 截图
