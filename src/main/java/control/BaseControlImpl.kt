@@ -5,11 +5,17 @@ import java.net.InetAddress
 import java.util.concurrent.Executor
 
 abstract class BaseControlImpl {
-    protected val executor: Executor = AppExecutors.commandExecutor()
-    var address: InetAddress? = null
-    var connected = false
-    protected val stateLock = Any()
-    protected val lock = Any()
+    @JvmField protected val executor: Executor = AppExecutors.commandExecutor()
+    @JvmField var address: InetAddress? = null
+    @JvmField var connected = false
+    @JvmField protected val stateLock = Any()
+    @JvmField protected val lock = Any()
+    // The brand classes reach these fields through their Java-style accessors.
+    fun getExecutor(): Executor = executor
+    fun getAddress(): InetAddress? = address
+    fun setConnected(value: Boolean) { connected = value }
+    fun getStateLock(): Any = stateLock
+    fun getLock(): Any = lock
     abstract fun disconnect()
     open fun getProtocolName(): String {
         return javaClass.simpleName

@@ -30,14 +30,11 @@ class ControlManager {
      */
     private val protocolClasses: Array<Class<out BaseControlImpl>> = arrayOf(
         CompositeControl::class.java,
-        KuKaiControl::class.java,
         AliControlImpl::class.java,
-        UdpRemoteControl::class.java,
         KonKaControl::class.java,
         HisenWsControl::class.java,
         HisenWxControl::class.java,
         IqiyiWxControl::class.java,
-        TclControl::class.java,
         HonorControl::class.java
     )
 
@@ -194,6 +191,15 @@ class ControlManager {
         } else {
             defaultControl.sendTouch(x, y, action, pointerId)
         }
+    }
+
+    /** Drops the current protocol and probes the selected TV again (after a network change). */
+    fun reconnect() {
+        val current = device ?: return
+        protocol?.disconnect()
+        protocol = null
+        device = null
+        onDeviceChanged(current)
     }
 
     fun getProtocolName(): String {

@@ -212,7 +212,7 @@ class DeviceManager : ResultCallback {
                 localIp = NetworkUtils.getLocalIpAsInt()
             }
             val allOptions = DeviceIdResolver.allOptions()
-            scanner = TcpScanner(localIp, allOptions.toList())
+            scanner = TcpScanner(localIp, allOptions)
         }
 
         // A scan that is still running is not restarted, and the scanner built above is reused.

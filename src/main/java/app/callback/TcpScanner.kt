@@ -142,7 +142,7 @@ class TcpScanner(val subnet: Int, val ports: IntArray) {
                                                         try {
                                                             val baseControlImpl =
                                                                 protocolImpl.newInstance() as BaseControlImpl
-                                                            baseControlImpl.address = found.ip
+                                                            baseControlImpl.address = found.address
                                                             connect = baseControlImpl.connect()
                                                             baseControlImpl.disconnect()
                                                             Log.d("baok", "tcp scanner protocolImpl ${baseControlImpl.getProtocolName()}  $connect")

@@ -388,6 +388,9 @@ val coroutineScope: CoroutineScope
                     socket!!.receive(packet)
                 } catch (e: Exception) {
                     android.util.Log.e("UdpManager", "error when receive udp packets " + e.message)
+                    // Nothing new arrived: stop once the socket is closed, else wait for the next.
+                    if (socket?.isClosed != false) running = false
+                    continue
                 }
 
                 // packet.data is the same reused 1024-byte buffer on every pass, so bytes past

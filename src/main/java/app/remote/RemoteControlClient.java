@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.pelnenia.remotecontrol.client.MyApp;
 import common.FileUtils;
-import control.CaptureCallback;
+import control.ControlCommand;
 import session.RemoteSession;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class RemoteControlClient {
 
     public AtomicInteger appStoreId = new AtomicInteger(0);
-    public CaptureCallback captureCallback;
+    public ControlCommand captureCallback;
     public String host;
     public Socket socket = null;
     public RemoteSession remoteSession = null;
@@ -67,7 +67,7 @@ public class RemoteControlClient {
                     byteBuffer.getInt();
                     int session = byteBuffer.getInt();
                     int type = byteBuffer.getInt();
-                    String message = new String(buffer, 0, buffer.length);
+                    String message = new String(buffer, 0, bytesRead);
                     if (screenshotPending) {
                         setScreenshotPending(true);
                         byte[] chunk = new byte[bytesRead];
@@ -88,7 +88,7 @@ public class RemoteControlClient {
                                 System.arraycopy(part, 0, bytes, size, part.length);
                                 size += part.length;
                             }
-                            Context context = MyApp.getInstance();
+                            Context context = MyApp.Companion.getInstance();
                             String filePath = FileUtils.writeToFile(bytes,
                                     context != null ? FileUtils.getStoragePath("protocol_screenshot", context.getApplicationContext()) : null);
                             Log.v("rcclient", "filePath = " + filePath);
@@ -102,6 +102,7 @@ public class RemoteControlClient {
                     } else {
                         setSessionId(session);
                         if (type == 20000) {
+                            byteBuffer.getInt();
                             ModuleInfoPacket moduleInfoPacket = new ModuleInfoPacket();
                             while (byteBuffer.position() < bytesRead) {
                                 String moduleStr = moduleInfoPacket.readJson(byteBuffer);
@@ -141,7 +142,7 @@ public class RemoteControlClient {
                                     }
                                 }
                                 if (message.contains("appStatus")) {
-                                    code = JsonUtils.getAppStatus(message);
+                                    code = JsonUtils.extractAppStatus(message);
                                     if (resultListener != null) {
                                         if (code == 18) {
                                             resultListener.onResult(1, true);
@@ -151,7 +152,7 @@ public class RemoteControlClient {
                                     }
                                 }
                                 if (message.contains("result")) {
-                                    code = JsonUtils.getResult(message);
+                                    code = JsonUtils.extractResult(message);
                                     if (resultListener != null && code != -1 && code != 2) {
                                         if (code == 1) {
                                             resultListener.onResult(0, true);
@@ -171,7 +172,7 @@ public class RemoteControlClient {
                         } else if (type == 21000) {
                             ImagePacket imagePacket = new ImagePacket();
                             byteBuffer.getInt();
-                            imagePacket.readJson(byteBuffer);
+                            imagePacket.json = PacketCodec.readString(byteBuffer);
                             bytesRead -= byteBuffer.position();
                             byte[] imageData = new byte[bytesRead];
                             System.arraycopy(byteBuffer.array(), byteBuffer.position(), imageData, 0, bytesRead);
@@ -198,7 +199,7 @@ public class RemoteControlClient {
         }
     }
 
-    public void setScreenshotCallback(CaptureCallback captureCallback) {
+    public void setScreenshotCallback(ControlCommand captureCallback) {
         this.captureCallback = captureCallback;
         startStream();
     }
@@ -265,7 +266,7 @@ public class RemoteControlClient {
         IntPacket intPacket = new IntPacket();
 
         this.screenshotCounter++;
-        intPacket.requestId = this.screenshotCounter;
+        intPacket.value = this.screenshotCounter;
 
         if (this.sessionId.get() <= 0) {
             return null;
@@ -278,7 +279,7 @@ public class RemoteControlClient {
     public final ByteBuffer buildKeyMessage(int keyCode, int action) {
         KeyEventPacket keyEventPacket = new KeyEventPacket();
 
-        keyEventPacket.keyCode = keyCode;
+        keyEventPacket.value = keyCode;
 
         if (action == 1) {
             keyEventPacket.keyType = KeyEventPacket.KeyEventType.keyDown;
@@ -311,7 +312,7 @@ public class RemoteControlClient {
 
             int nextId = this.messageId + 1;
             this.messageId = nextId;
-            resizePacket.requestId = nextId;
+            resizePacket.cmdReqId = nextId;
 
             resizePacket.setVersion(this.sessionId.get());
 

@@ -90,6 +90,5 @@ class MiHttpControlImpl : BaseControlImpl() {
         }
     }
 
-    override val protocolName: String
-        get() = "MiHttpControlImpl"
+    override fun getProtocolName(): String = "MiHttpControlImpl"
 }

@@ -120,6 +120,5 @@ class MiMouseSocketControlImpl: BaseControlImpl() {
         }
     }
 
-    override val protocolName: String
-        get() = "MiMouseSocketControlImpl"
+    override fun getProtocolName(): String = "MiMouseSocketControlImpl"
 }

@@ -68,7 +68,7 @@ class DpadVolumeButton : DpadButton {
         canvas.restore()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         // 6: upper half pressed, 7: lower half pressed

@@ -84,7 +84,7 @@ class TouchPadView(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
             if (this.primaryBounds === EMPTY_RECT) return // No touch point yet. Draw nothing.

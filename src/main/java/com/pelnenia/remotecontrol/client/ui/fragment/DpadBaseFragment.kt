@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
-import bean.BatteryInfo
+import common.HeartBeatInfo
 import app.callback.UdpManager
 import com.scwang.wave.MultiWaveHeader
 import com.pelnenia.remotecontrol.client.R
@@ -61,6 +61,18 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
      * animation is not overwritten.
      */
     var memoryCleaning = false
+
+    /** Setting a top or bottom bar binding wires its buttons, as bindTopLayout/bindBottomLayout do. */
+    var topLayoutBinding: DpadTopLayoutBinding? = null
+        set(value) {
+            field = value
+            bindTopLayout(value)
+        }
+    var bottomLayoutBinding: DpadBottomLayoutBinding? = null
+        set(value) {
+            field = value
+            bindBottomLayout(value)
+        }
 
     open fun getVibrator(): Vibrator? {
         if (vibrator == null) {
@@ -207,9 +219,9 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
     override fun onResume() {
         super.onResume()
 
-        UdpManager.instance.heartBeatLiveData.observe(viewLifecycleOwner, object : Observer<BatteryInfo?> {
+        UdpManager.instance.heartBeatLiveData.observe(viewLifecycleOwner, object : Observer<HeartBeatInfo?> {
             @SuppressLint("SetTextI18n")
-            override fun onChanged(batteryInfo: BatteryInfo?) {
+            override fun onChanged(batteryInfo: HeartBeatInfo?) {
                 batteryInfo ?: return
 
                 Log.d("rc_log", batteryInfo.toString())
@@ -343,7 +355,7 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
 
         // should select device; should connect device
         if (!DeviceManager.getInstance().checkDeviceSelected(context)) {
-            showToastText(context, R.string.device_tips)
+            showToastText(context, context.getString(R.string.device_tips))
             return
         }
         if (!DeviceManager.getInstance().checkDeviceConnected(context)) {

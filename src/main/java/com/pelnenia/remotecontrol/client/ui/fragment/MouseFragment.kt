@@ -14,20 +14,20 @@ class MouseFragment : TouchFragment() {
 
     override fun initView() {
         super.initView()
-        mViewBinding.touchPad.hidePressFeedback()
+        mViewBinding.touchPad.showIdle()
     }
 
     override fun onShowPress(e: MotionEvent) {
-        mViewBinding.touchPad.showPressFeedback()
+        mViewBinding.touchPad.showPressed()
     }
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
     ): Boolean {
-        mViewBinding.touchPad.hidePressFeedback()
+        mViewBinding.touchPad.showIdle()
         val currentTime = SystemClock.uptimeMillis()
         // lastScrollTime is never reset. Only the first scroll after creation is skipped, and
         // later intervals include idle time between gestures. Scrolls 16 ms apart send 16.
@@ -45,7 +45,7 @@ class MouseFragment : TouchFragment() {
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
@@ -62,7 +62,7 @@ class MouseFragment : TouchFragment() {
     }
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-        mViewBinding.touchPad.hidePressFeedback()
+        mViewBinding.touchPad.showIdle()
         // Taps within 800 ms of the last sent one are dropped. Taps at 0, 500 and 900 ms send at 0
         // and 900. This uses the wall clock, while scroll timing uses uptime.
         if (System.currentTimeMillis() - lastTapTime > 800L) {

@@ -76,7 +76,8 @@ open class TouchFragment : DpadBaseFragment<FragmentTouchBinding>(R.layout.fragm
         return false
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        e1 ?: return false
         // A fling counts only within 300 ms of the down event. onScroll acts only after 300 ms, so
         // one gesture becomes either a single swipe or a stepped drag.
         if (System.currentTimeMillis() - lastDownTime <= gestureTimeout) {
@@ -105,7 +106,8 @@ open class TouchFragment : DpadBaseFragment<FragmentTouchBinding>(R.layout.fragm
         reportKeyPress(KeyEvent.KEYCODE_MENU)
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        e1 ?: return false
         if (System.currentTimeMillis() - lastDownTime > gestureTimeout) {
             val width = viewBinding.touchPad.width
             val height = viewBinding.touchPad.height
