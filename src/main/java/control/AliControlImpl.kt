@@ -1,5 +1,6 @@
 package control
 
+import app.common.AppExecutors
 import app.remote.RemoteControlClient
 
 class AliControlImpl : BaseControlImpl() {
@@ -86,7 +87,9 @@ class AliControlImpl : BaseControlImpl() {
     }
 
     private fun startHeartbeat() {
-        executor.execute { heartbeatLoop() }
+        // The endless loop runs on the shared pool, not on the one-thread command executor the
+        // keys queue on.
+        AppExecutors.executor().execute { heartbeatLoop() }
     }
 
     /**

@@ -1,5 +1,6 @@
 package control
 
+import app.common.AppExecutors
 import konka.KonKaConnection
 
 class KonKaControl : BaseControlImpl() {
@@ -24,7 +25,9 @@ class KonKaControl : BaseControlImpl() {
     }
 
     fun startKeepAlive() {
-        getExecutor().execute(Runnable {
+        // The endless loop runs on the shared pool, not on the one-thread command executor the
+        // keys queue on.
+        AppExecutors.executor().execute(Runnable {
             // Pings every 4 s while running; an interrupt during the sleep sets running to false
             // and ends the loop.
             while (running) {

@@ -1,0 +1,108 @@
+package control
+
+import android.view.KeyEvent
+import device.Device
+import device.DeviceManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tvstandin.TvStandIn
+import tvstandin.TvStandIn.Received
+import tvstandin.idleUntil
+import java.net.InetAddress
+
+/** Which protocol a TV gets, how keys are routed and how each brand class puts them on the wire. */
+@RunWith(RobolectricTestRunner::class)
+class ControlRoutingTest {
+    private val started = ArrayList<TvStandIn>()
+
+    private fun tv(host: String, vararg brands: String) = TvStandIn(host, brands.toSet()).start().also { started += it }
+
+    private fun select(host: String): Device =
+        Device(name = host, address = InetAddress.getByName(host), state = Device.STATE_ONLINE).also {
+            DeviceManager.getInstance().setSelectedDevice(it)
+            ControlManager.getInstance().onDeviceChanged(it)
+        }
+
+    /** The protocol ControlManager settled on, once probing is over. */
+    private fun matchedProtocol(): String? =
+        idleUntil(15000) { ControlManager.getInstance().getProtocolName().takeIf { it != "DefaultControlImpl" } }
+
+    @After
+    fun tearDown() {
+        started.forEach { it.stop() }
+        DeviceManager.getInstance().deselectDevice()
+    }
+
+    @Test
+    fun probingTakesTheFirstProtocolInItsOrderThatConnects() {
+        val tv = tv("127.0.0.71", "honor", "iqiyi")
+        select("127.0.0.71")
+        // While probing, keys go out over the own UDP protocol.
+        ControlManager.getInstance().sendKey(KeyEvent.KEYCODE_HOME)
+        assertNotNull(tv.await { it == Received("udp", "key", "3:0") })
+
+        assertEquals("IqiyiWxControlImpl", matchedProtocol())
+        ControlManager.getInstance().sendKey(KeyEvent.KEYCODE_VOLUME_UP)
+        assertNotNull(tv.await { it == Received("iqiyi", "key", "addVolume") })
+    }
+
+    @Test
+    fun keysTheProtocolLacksFallBackToUdp() {
+        val tv = tv("127.0.0.72", "honor")
+        select("127.0.0.72")
+        assertEquals("HonorControlImpl", matchedProtocol())
+
+        ControlManager.getInstance().sendKey(KeyEvent.KEYCODE_DPAD_UP)
+        ControlManager.getInstance().sendKey(KeyEvent.KEYCODE_5)
+        assertNotNull(tv.await { it == Received("honor", "key", "4") })
+        assertNotNull(tv.await { it == Received("udp", "key", "12:0") })
+    }
+
+    @Test
+    fun aliBoxGetsKeysAsClickDownUpPacketsAfterItsSession() {
+        val tv = tv("127.0.0.73", "ali")
+        val ali = AliControlImpl().apply { address = InetAddress.getByName("127.0.0.73") }
+        try {
+            assertTrue(runBlocking { ali.connect() })
+            ali.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            ali.sendKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, 1)
+            ali.sendKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, 2)
+            assertNotNull(tv.await { it == Received("ali", "key", "23:0") })
+            assertNotNull(tv.await { it == Received("ali", "key", "21:1") })
+            assertNotNull(tv.await { it == Received("ali", "key", "21:2") })
+        } finally {
+            ali.disconnect()
+        }
+    }
+
+    @Test
+    fun hisenseMqttGetsKeyNamesAndScaledMouseMoves() {
+        val tv = tv("127.0.0.74", "hisense-mqtt")
+        val hisense = HisenWsControl().apply { address = InetAddress.getByName("127.0.0.74") }
+        try {
+            assertTrue(runBlocking { hisense.connect() })
+            hisense.sendKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            hisense.sendTouch(10.4f, -4f, 0, 1)
+            assertNotNull(tv.await { it == Received("hisense-mqtt", "key", "KEY_DOWN") })
+            assertNotNull(tv.await { it == Received("hisense-mqtt", "key", "MOUSE_0_7_-15_6") })
+        } finally {
+            hisense.disconnect()
+        }
+    }
+
+    @Test
+    fun hisenseHttpIsRecognisedByItsServerHeader() {
+        val tv = tv("127.0.0.75", "hisense")
+        val http = HisenWxControl().apply { address = InetAddress.getByName("127.0.0.75") }
+        assertTrue(runBlocking { http.connect() })
+        http.sendKey(KeyEvent.KEYCODE_MENU)
+        assertNotNull(tv.await { it == Received("hisense", "key", "KEY_MENU") })
+        assertEquals(false, http.supportsKey(KeyEvent.KEYCODE_CHANNEL_UP))
+    }
+}
