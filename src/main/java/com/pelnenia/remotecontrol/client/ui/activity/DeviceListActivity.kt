@@ -42,7 +42,7 @@ import app.datastore.getDataStore2
 import app.datastore.dpToPx
 import app.datastore.getValue
 import app.datastore.showToastText
-import app.datastore.wrap
+import app.datastore.ViewBindingHolders
 import press.CircleNavigator
 import sdk.ImageLoader
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -486,7 +486,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
             inflater: LayoutInflater,
             parent: ViewGroup,
         ): BindingVH<ItemDeviceBinding> {
-            return ItemDeviceBinding.inflate(inflater, parent, false).wrap()
+            return ViewBindingHolders.wrap(ItemDeviceBinding.inflate(inflater, parent, false))
         }
 
         override fun onBindViewHolder(holder: BindingVH<ItemDeviceBinding>, item: DeviceItem) {
@@ -523,7 +523,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
         mainHandler?.postDelayed(loopRunnable!!, 5000L)
     }
 
-    companion object
+    companion object {}
 
     /**
      * A result is set only when some device is selected. hasChanged compares host addresses, so
