@@ -183,7 +183,7 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
             val device = DeviceManager.getInstance().getSelectedDevice()
             if (device != null) {
                 if (device == event.getDevice()) {
-                    device.setIp(event.getDevice().getIp())
+                    device.address = event.getDevice().address
                     reconnectCurrentDevice()
                 } else {
                     Log.d("baok", "other online ")
@@ -198,7 +198,7 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
             return
         }
         if (connected) {
-            mViewBinding.titleText.setText(DeviceManager.getInstance().getSelectedDevice()?.getName())
+            mViewBinding.titleText.setText(DeviceManager.getInstance().getSelectedDevice()?.name)
             connectedState.set(true)
             mViewBinding.card.postDelayed({ mViewBinding.card.setVisibility(View.GONE) }, 3000)
         } else {
