@@ -150,7 +150,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding implements Clic
         // 2047 is bits 1 through 1024. If none of them is set, nothing is read.
         if ((j & 2047) != 0) {
             if ((j & 1537) != 0) {
-                ObservableField<Integer> field = state != null ? state.getContentLayoutBackground() : null;
+                ObservableField<Integer> field = state != null ? state.getStatusBarColor() : null;
                 // Points observation slot 0 at the new field, or drops it when null. A later
                 // change to that field arrives in onFieldChange with index 0.
                 updateRegistration(0, field);
@@ -161,21 +161,21 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding implements Clic
                 background = 0;
             }
             if ((j & 1538) != 0) {
-                ObservableField<Integer> field = state != null ? state.getSubtitleColor() : null;
+                ObservableField<Integer> field = state != null ? state.getTitleColor() : null;
                 updateRegistration(1, field);
                 subtitleColor = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             } else {
                 subtitleColor = 0;
             }
             if ((j & 1540) != 0) {
-                ObservableField<Boolean> field = state != null ? state.getContentLayoutVisible() : null;
+                ObservableField<Boolean> field = state != null ? state.getToolbarVisible() : null;
                 updateRegistration(2, field);
                 contentVisible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             } else {
                 contentVisible = false;
             }
             if ((j & 1544) != 0) {
-                ObservableField<Integer> field = state != null ? state.getLeftIcon() : null;
+                ObservableField<Integer> field = state != null ? state.getNavIconRes() : null;
                 updateRegistration(3, field);
                 leftIconRes = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 // A resource id of 0 means there is no icon, and the view is hidden.
@@ -185,14 +185,14 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding implements Clic
                 leftIconVisible = false;
             }
             if ((j & 1552) != 0) {
-                ObservableField<Boolean> field = state != null ? state.getToolbarContainerVisible() : null;
+                ObservableField<Boolean> field = state != null ? state.getToolbarVisible() : null;
                 updateRegistration(4, field);
                 toolbarVisible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
             } else {
                 toolbarVisible = false;
             }
             if ((j & 1568) != 0) {
-                ObservableField<Integer> field = state != null ? state.getRightIcon1() : null;
+                ObservableField<Integer> field = state != null ? state.getMenuIconRes() : null;
                 updateRegistration(5, field);
                 rightIcon1Res = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 rightIcon1Visible = rightIcon1Res != 0;
@@ -208,14 +208,14 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding implements Clic
                 subtitle = null;
             }
             if ((j & 1664) != 0) {
-                ObservableField<String> field = state != null ? state.getTitle() : null;
+                ObservableField<String> field = state != null ? state.getTitleText() : null;
                 updateRegistration(7, field);
                 title = field != null ? field.get() : null;
             } else {
                 title = null;
             }
             if ((j & 1792) != 0) {
-                ObservableField<Integer> field = state != null ? state.getRightIcon2() : null;
+                ObservableField<Integer> field = state != null ? state.getExtraIconRes() : null;
                 updateRegistration(8, field);
                 rightIcon2Res = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 rightIcon2Visible = rightIcon2Res != 0;
@@ -273,7 +273,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding implements Clic
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((j & 1538) != 0) {
-            this.subtitleText.setTextColor(subtitleColor);
+            this.titleText.setTextColor(subtitleColor);
         }
     }
 

@@ -527,7 +527,7 @@ public class ActivityDeviceListBindingImpl extends ActivityDeviceListBinding imp
                 // deviceViewModel
                 deviceViewModelJavaLangObjectNull = (deviceViewModel) != (null);
                 if (deviceViewModelJavaLangObjectNull) {
-                    deviceViewModel.invokeCallback();
+                    deviceViewModel.invoke();
                 }
                 break;
             }

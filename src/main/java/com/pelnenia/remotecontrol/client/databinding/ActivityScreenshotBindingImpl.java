@@ -205,12 +205,12 @@ public class ActivityScreenshotBindingImpl extends ActivityScreenshotBinding imp
             // The handler is read at click time; a null handler drops the click silently.
             ScreenshotActivity.ScreenshotActions actionHandler = mActionHandler;
             if (actionHandler != null) {
-                actionHandler.onActionFrameClick();
+                actionHandler.requestSaveWithWritePermission();
             }
         } else if (sourceId == 2) {
             ScreenshotActivity.ScreenshotActions actionHandler = mActionHandler;
             if (actionHandler != null) {
-                actionHandler.onBottomImageClick();
+                actionHandler.requestSaveScreenshot();
             }
         }
     }

@@ -195,14 +195,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             case 3: {
                 LoginFragment.LoginClickHandler handler = mHandler;
                 if (handler != null) {
-                    handler.onSwitchClick();
+                    handler.openPrivacyPolicy();
                 }
                 break;
             }
             case 4: {
                 LoginFragment.LoginClickHandler handler = mHandler;
                 if (handler != null) {
-                    handler.onLayoutClick();
+                    handler.onLoginClick();
                 }
                 break;
             }

@@ -73,7 +73,7 @@ public class FragmentPicLoopPlayBindingImpl extends FragmentPicLoopPlayBinding i
         // nothing.
         PushPicLoopFragment.AutoPlayController viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onPlayClick();
+            viewModel.toggle();
         }
     }
 
