@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  * liveData and callback must be set before observing, or onChanged throws
  * UninitializedPropertyAccessException.
  */
-class ObserveOnceObserver: Observer<Any> {
+class ObserveOnceObserver: Observer<Any?> {
     lateinit var liveData: LiveData<Any>
     lateinit var callback: (Any)-> Unit
 

@@ -42,7 +42,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding>(R.layout.fragme
         UmengAnalytics.onEvent(activity, "WX_BINDING_SJ_CODE")
         val phone = mViewBinding.phoneEditText.phoneCode
         if (mViewBinding.phoneEditText.isValidPhone(phone)) {
-            loginViewModel.setPhoneNumber(phone)
+            loginViewModel.phoneNumber = phone
             // Navigation happens only from the sendSms callback. The "type" argument marks the
             // next page as part of the bind flow.
             loginViewModel.sendSms {
