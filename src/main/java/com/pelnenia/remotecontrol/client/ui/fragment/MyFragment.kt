@@ -29,7 +29,7 @@ import com.pelnenia.remotecontrol.client.ui.dialog.SimpleDialog
 class MyFragment : BaseFragment<FragmentMyBinding>(R.layout.fragment_my) {
 
     override fun initView() {
-        viewBinding.handler = MyActions()
+        viewBinding.setHandler(MyActions())
         viewBinding.versionText.text = AppUtils.getVersionName(requireContext())
     }
 
