@@ -1,6 +1,6 @@
 package app.ad
 
-import ads.AdCallback
+import callback.AdCallback
 import app.common.Logger
 import app.common.UmengAnalytics
 import app.datastore.getApp
@@ -35,6 +35,10 @@ open class AdListener2(ad: AdConfig.Ad) : AdCallback {
      */
     override fun onClose(firmId: Int) {
         Logger.debug(tag, "ad close firmId:$firmId adName:$adName")
+    }
+
+    override fun onDismiss(firmId: Int) {
+        Logger.debug(tag, "ad dismiss firmId:$firmId adName:$adName")
     }
 
     override fun onError(s: String) {

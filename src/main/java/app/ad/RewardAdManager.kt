@@ -9,11 +9,13 @@ import app.datastore.getValue
 import app.datastore.putData
 import com.pelnenia.ad.library.ad.RewardVideoAd
 import com.pelnenia.remotecontrol.client.model.AdConfig
+import event.RewardedAdEvent
+import event.bus.Event
 import java.util.Calendar
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
+import kotlin.math.roundToLong
 
 class RewardAdManager {
     private var rewardVideoAd: RewardVideoAd? = null
@@ -45,6 +47,10 @@ class RewardAdManager {
 
         override fun onReward(firmId: Int) {
             listener?.onAdLoading(false)
+            // The reward is granted here: the count and the free-day expiry rise before the
+            // listener hears of it.
+            val (count, expiry) = manager.incrementRewardCount()
+            Event.getInstance().post(RewardedAdEvent(count, expiry))
             listener?.onReward(firmId)
             // Set after forwarding, so only the next onClose is swallowed.
             manager.rewarded.set(true)
@@ -90,14 +96,14 @@ class RewardAdManager {
         listener?.onAdLoading(true)  // 开始加载广告
         // Throws if ad.data is null, even when check() passed.
         ad1.adId = ad.data!!.addata
-        ad1.attach(activity)
+        ad1.register(activity)
         // The callback is set before showAd, so events raised by showAd reach it.
         ad1.callback = RewardAdCallback(ad, listener, this)
         ad1.showAd()
     }
 
     fun daysBetween(start: Long, end: Long): Long {
-        val startCal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        val startCal = Calendar.getInstance().apply {
             timeInMillis = start
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
@@ -105,7 +111,7 @@ class RewardAdManager {
             set(Calendar.MILLISECOND, 0)
         }
 
-        val endCal = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        val endCal = Calendar.getInstance().apply {
             timeInMillis = end
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
@@ -113,10 +119,11 @@ class RewardAdManager {
             set(Calendar.MILLISECOND, 0)
         }
 
-        // Both ends are truncated to UTC midnight and the difference is absolute, so argument
-        // order does not matter. For example, 23:00 and 01:00 the next day give 1.
+        // Both ends are truncated to local midnight, the day boundary expiryMillis uses, and the
+        // difference is absolute, so argument order does not matter. For example, 23:00 and 01:00
+        // the next day give 1. Rounding keeps a 23- or 25-hour day across a clock change one day.
         val diffInMillis = abs(startCal.timeInMillis - endCal.timeInMillis)
-        return TimeUnit.MILLISECONDS.toDays(diffInMillis)
+        return (diffInMillis.toDouble() / TimeUnit.DAYS.toMillis(1)).roundToLong()
     }
 
     fun resetRewardCount() {

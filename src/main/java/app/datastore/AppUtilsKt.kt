@@ -117,6 +117,16 @@ fun Activity.createPipAction(
     } else null
 }
 
+@JvmName("enterPipModeOf")
+fun enterPipMode(activity: Activity, width: Int, height: Int, actions: MutableList<RemoteAction>) =
+    activity.enterPipMode(width, height, actions)
+
+@JvmName("createPipActionOf")
+fun createPipAction(
+    context: Activity, title: String, contentDescription: String, @DrawableRes iconResId: Int,
+    action: String, requestCode: Int
+): RemoteAction? = context.createPipAction(title, contentDescription, iconResId, action, requestCode)
+
 fun Context.getDataStore2() = dataStore
 
 @JvmName("dataStoreOf")

@@ -9,4 +9,6 @@ object VipStatus {
     fun setNonVip(nonVip: Boolean) {
         this.nonVip = nonVip
     }
+
+    fun isNonVip(): Boolean = nonVip
 }

@@ -75,6 +75,11 @@ public class InterstitialAd extends AdLifecycleObserver {
     public void loadAd() {
         // The checks run in this order. Each failure is reported through the callback, and nothing
         // is loaded.
+        if (!ImageLoader.isSdkEnabled()) {
+            callback.onVipNoAd();
+            return;
+        }
+
         if (!ImageLoader.isNetworkAvailable()) {
             callback.onNetworkUnavailable();
             return;
@@ -163,6 +168,11 @@ public class InterstitialAd extends AdLifecycleObserver {
      * 显示广告
      */
     public void showAd() {
+        if (!ImageLoader.isSdkEnabled()) {
+            callback.onVipNoAd();
+            return;
+        }
+
         boolean isNetworkAvailable = ImageLoader.isNetworkAvailable();
 
         if (!isNetworkAvailable) {

@@ -71,6 +71,11 @@ public class RewardVideoAd extends AdLifecycleObserver {
      */
     public void loadAd() {
         // The checks run in this order. Each failure reaches the callback, and nothing is loaded.
+        if (!ImageLoader.isSdkEnabled()) {
+            callback.onVipNoAd();
+            return;
+        }
+
         if (!ImageLoader.isNetworkAvailable()) {
             callback.onNetworkUnavailable();
             return;
@@ -164,6 +169,11 @@ public class RewardVideoAd extends AdLifecycleObserver {
      * 显示广告
      */
     public void showAd() {
+        if (!ImageLoader.isSdkEnabled()) {
+            callback.onVipNoAd();
+            return;
+        }
+
         boolean isNetworkAvailable = ImageLoader.isNetworkAvailable();
         if (!isNetworkAvailable) {
             callback.onNetworkUnavailable();
@@ -238,7 +248,7 @@ public class RewardVideoAd extends AdLifecycleObserver {
 
                 // Auto-plays only while the foreground flag is set. A load that finishes in the
                 // background is not shown here.
-                if (foreground) {
+                if (resumed) {
                     showVideo();
                 }
             }

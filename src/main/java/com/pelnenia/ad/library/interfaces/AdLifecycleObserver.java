@@ -1,20 +1,21 @@
 package com.pelnenia.ad.library.interfaces;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import lifecycle.AdLifecycleHelper;
+import callback.AdLifecycleHelper;
 
-import log.AdLog;
+import util.AdLog;
 
 /**
  * Tracks whether the owner is between resume and pause, and whether this observer has been added
  * to an owner. The create, start and stop events are passed on to AdLifecycleHelper.
  */
-public class AdLifecycleObserver implements MyLifecycleObserver {
+public class AdLifecycleObserver implements DefaultLifecycleObserver {
 
     /**
      * True only between onResume and onPause.

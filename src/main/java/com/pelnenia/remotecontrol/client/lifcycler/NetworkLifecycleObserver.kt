@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.datastore.getApp
-import receiver.EventCenter
+import com.pelnenia.remotecontrol.client.receiver.NetworkChangeReceiver
 
 class NetworkLifecycleObserver: DefaultLifecycleObserver {
-    private val connectivityReceiver = EventCenter()
+    private val connectivityReceiver = NetworkChangeReceiver()
 
     /**
      * Stops a second registration if onResume runs again without an onPause in between.

@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.pelnenia.ad.library.interfaces.MyLifecycleObserver;
-
-import listener.AdLifecycleHelper;
+import callback.AdLifecycleHelper;
 
 import util.AdLog;
 
@@ -22,7 +21,7 @@ import util.AdLog;
  * Base for ad views that follow a LifecycleOwner. resumed mirrors onResume/onPause so subclasses
  * can hold back showing while the owner is in the background.
  */
-public class AdFrameLayout extends FrameLayout implements MyLifecycleObserver {
+public class AdFrameLayout extends FrameLayout implements DefaultLifecycleObserver {
     public boolean lifecycleBound;
     public boolean resumed;
 

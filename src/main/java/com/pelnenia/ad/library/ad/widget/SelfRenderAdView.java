@@ -35,10 +35,10 @@ import com.pelnenia.ad.library.R;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
-import listener.DefaultAdEventListener;
-import listener.AdCallback;
-import listener.AdLifecycleHelper;
+import callback.AdCallback;
+import callback.AdLifecycleHelper;
+import callback.DefaultAdEventListener;
+import sdk.ImageLoader;
 import util.AdLog;
 import util.AdUtils;
 
@@ -300,10 +300,15 @@ public class SelfRenderAdView extends AdFrameLayout {
      * 加载数据
      */
     public void requestAd() {
-        // The network check runs before the adId check, so onNoNetwork is reported even when no
-        // adId is set.
-        if (!(ImageLoader.isAvailable())) {
-            mAdListener.onNoNetwork();
+        if (!ImageLoader.isSdkEnabled()) {
+            mAdListener.onVipNoAd();
+            return;
+        }
+
+        // The network check runs before the adId check, so onNetworkUnavailable is reported even
+        // when no adId is set.
+        if (!(ImageLoader.isNetworkAvailable())) {
+            mAdListener.onNetworkUnavailable();
             return;
         }
 
@@ -408,8 +413,16 @@ public class SelfRenderAdView extends AdFrameLayout {
 
     }
 
+    public final int getAdLayoutId() {
+        return layoutId;
+    }
+
     public void setAdListener(@NonNull AdCallback mAdListener) {
         this.mAdListener = mAdListener;
+    }
+
+    public AdCallback getAdListener() {
+        return mAdListener;
     }
 
     /**

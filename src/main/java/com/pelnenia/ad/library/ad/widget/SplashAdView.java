@@ -22,10 +22,10 @@ import com.anythink.splashad.api.ATSplashExListener;
 
 import java.util.HashMap;
 
-import image.ImageLoader;
-import listener.AdCallback;
-import listener.DefaultAdEventListener;
-import listener.AdLifecycleHelper;
+import callback.AdCallback;
+import callback.AdLifecycleHelper;
+import callback.DefaultAdEventListener;
+import sdk.ImageLoader;
 
 import util.AdLog;
 import util.AdUtils;
@@ -165,8 +165,13 @@ public class SplashAdView extends AdFrameLayout {
      * 开启广告课展示
      */
     public void startAd() {
-        if (!(ImageLoader.isAvailable())) {
-            adListener.onNoNetwork();
+        if (!ImageLoader.isSdkEnabled()) {
+            adListener.onVipNoAd();
+            return;
+        }
+
+        if (!(ImageLoader.isNetworkAvailable())) {
+            adListener.onNetworkUnavailable();
             return;
         }
 

@@ -146,11 +146,11 @@ class BottomAdBubblesDialog : BaseDialogFragment<DialogBottomAdBubblesBinding>(R
 
                 this@BottomAdBubblesDialog.updateStatus(total, count)
 
-                val expiryTime = RewardAdManager.toExpiryTime(total)
+                val expiryTime = RewardAdManager.expiryMillis(total)
 
                 Logger.debug("VIP自然日天数：$total")
 
-                RewardAdManager.formatDuration(expiryTime)
+                RewardAdManager.formatTime(expiryTime)
             }
         }
     }

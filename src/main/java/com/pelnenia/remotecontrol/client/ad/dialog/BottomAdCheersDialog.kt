@@ -84,8 +84,8 @@ class BottomAdCheersDialog : BaseDialogFragment<DialogBottomAdCheersBinding>(R.l
             val total = this@BottomAdCheersDialog.count / 2
             Logger.debug("BottomAdCheersDialog: 次数:${this@BottomAdCheersDialog.count} , 商:$total , 余数:$count")
             // Computed for every count, including 0, but shown only when total is above 0.
-            val expiryTime = RewardAdManager.toExpiryTime(total)
-            val d = RewardAdManager.formatDuration(expiryTime)
+            val expiryTime = RewardAdManager.expiryMillis(total)
+            val d = RewardAdManager.formatTime(expiryTime)
             // Once total is above 0, this overrides any desc and confirmText from setContent.
             if (total > 0) {
                 when (total) {

@@ -5,6 +5,7 @@ import android.app.RemoteAction
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.KeyEvent
 
 import app.ad.AdListener2
 import app.ad.RewardAdManager
@@ -21,6 +22,7 @@ import com.pelnenia.remotecontrol.client.databinding.ActivityDebugBinding
 import com.pelnenia.remotecontrol.client.model.AdConfig
 import com.pelnenia.remotecontrol.client.ui.dialog.LoadingDialog
 import com.pelnenia.remotecontrol.client.widget.AnimatedStepProgressBar
+import control.ControlManager
 
 import event.bus.Subscribe
 
@@ -139,28 +141,16 @@ class DebugActivity : BaseFragmentActivity<ActivityDebugBinding>(R.layout.activi
          * Every override only calls through to AdListener2, so events keep the base class
          * handling.
          */
-        override fun onPrepared(code: Int) {
-            super.onPrepared(code)
+        override fun onLoaded(code: String?) {
+            super.onLoaded(code)
         }
 
         override fun onError(s: String) {
             super.onError(s)
         }
 
-        override fun onProgress(percent: Int) {
-            super.onProgress(percent)
-        }
-
-        override fun onComplete() {
-            super.onComplete()
-        }
-
-        override fun onFailed(code: Int) {
-            super.onFailed(code)
-        }
-
-        override fun onMessage(msg: String?) {
-            super.onMessage(msg)
+        override fun onReward(firmId: Int) {
+            super.onReward(firmId)
         }
 
         override fun show(state: Int) {
@@ -400,8 +390,24 @@ class DebugActivity : BaseFragmentActivity<ActivityDebugBinding>(R.layout.activi
             .showSafely(this)
     }
 
+    /**
+     * Each picture-in-picture key button sends its key to the selected TV. The codes are the
+     * actions' request codes (PIPActionReceiver); the debug and VIP buttons (1201, 1202) are no keys.
+     */
     @Subscribe
     fun onPIPActionEvent(event: RemoteEvent) {
+        val key = when (event.code) {
+            1203 -> KeyEvent.KEYCODE_HOME
+            1204 -> KeyEvent.KEYCODE_DPAD_UP
+            1205 -> KeyEvent.KEYCODE_DPAD_DOWN
+            1206 -> KeyEvent.KEYCODE_DPAD_LEFT
+            1207 -> KeyEvent.KEYCODE_DPAD_RIGHT
+            1208 -> KeyEvent.KEYCODE_DPAD_CENTER
+            1209 -> KeyEvent.KEYCODE_BACK
+            1210 -> KeyEvent.KEYCODE_MENU
+            else -> return
+        }
+        ControlManager.getInstance().sendKey(key)
     }
 
     @SuppressLint("StringFormatInvalid")

@@ -47,7 +47,7 @@ import press.CircleNavigator
 import sdk.ImageLoader
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import event.EventCenter
+import com.pelnenia.remotecontrol.client.receiver.NetworkChangeReceiver
 
 class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.layout.activity_device_list) {
 
@@ -146,23 +146,23 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
 
                     holder.binding.adView.apply {
                         adListener = object : AdListener2(item) {
-                            override fun onCloseRequested(identify: Int) {
-                                super.onCloseRequested(identify)
+                            override fun onDismiss(identify: Int) {
+                                super.onDismiss(identify)
                                 AdCloseDialog().setListener {
                                     statCloseEvent(it.toString())
                                 }.showSafely(ctx)
                             }
 
-                            override fun onAdError(msg: String) {
+                            override fun onError(msg: String) {
                             }
 
-                            override fun onAdReady(identity: String) {
-                                super.onAdReady(identity)
+                            override fun onLoaded(identity: String?) {
+                                super.onLoaded(identity)
                                 removeSdkAds()
                             }
 
-                            override fun onAdHidden() {
-                                super.onAdHidden()
+                            override fun onClose(firmId: Int) {
+                                super.onClose(firmId)
                                 holder.binding.cardView.visibility = View.GONE
                             }
 
@@ -423,7 +423,7 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
             }
         }
 
-        EventCenter.bus.events().observe(this) {
+        NetworkChangeReceiver.wifiNameLiveData.observe(this) {
             updateScanState()
         }
 

@@ -294,8 +294,8 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
     }
 
     class AdLoadListener(adData: AdConfig.Ad, private val activity: ScreenshotActivity) : AdListener2(adData) {
-        override fun onAdShown(currentAppLaunchCount: Int) {
-            super.onAdShown(currentAppLaunchCount)
+        override fun onDismiss(currentAppLaunchCount: Int) {
+            super.onDismiss(currentAppLaunchCount)
             // The selected close option index is passed as a string to statCloseEvent, which also
             // hides the ad view.
             AdCloseDialog().setListener(object : AdCloseDialog.IndexListener {

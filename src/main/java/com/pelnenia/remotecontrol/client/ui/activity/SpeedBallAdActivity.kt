@@ -181,13 +181,13 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
             activity.mViewBinding.divider.isVisible = true
 
         }
-        override fun onAdFailed(errMsg: String) {  //广告加载失败
-            super.onAdFailed(errMsg)
+        override fun onError(errMsg: String) {  //广告加载失败
+            super.onError(errMsg)
             activity.mViewBinding.frameMiddle.isVisible = false
             activity.mViewBinding.divider.isVisible = false
         }
-        override fun onCloseRequested(reason: Int) { //广告被点击关闭时外部显示关闭提示
-            super.onCloseRequested(reason)
+        override fun onDismiss(reason: Int) { //广告被点击关闭时外部显示关闭提示
+            super.onDismiss(reason)
             // The index picked in the dialog is passed as text to statCloseEvent, which also hides
             // the ad section.
             AdCloseDialog()
@@ -201,8 +201,8 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
             activity.mViewBinding.frameMiddle.isVisible = false
             activity.mViewBinding.divider.isVisible = false
         }
-        override fun onAdDismissed() { //广告移除
-            super.onAdDismissed()
+        override fun onClose(firmId: Int) { //广告移除
+            super.onClose(firmId)
             activity.mViewBinding.frameMiddle.isVisible = false
             activity.mViewBinding.divider.isVisible = false
         }

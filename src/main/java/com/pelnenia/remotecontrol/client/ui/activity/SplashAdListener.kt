@@ -26,8 +26,8 @@ internal class SplashAdListener(ad: AdConfig.Ad, private val activity: SplashAct
         activity.jumpToMain()
     }
 
-    override fun onClosed(p1: Int) {
-        super.onClosed(p1)
+    override fun onDismiss(p1: Int) {
+        super.onDismiss(p1)
         activity.jumpToMain()
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.ObservableField
-import ads.AdCallback
+import callback.AdCallback
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.ad.library.ad.InterstitialAd
@@ -262,7 +262,7 @@ class UninstallAppActivity :
             interstitialAd?.setAdId(addata)
             interstitialAd?.register(this)
             interstitialAd?.setCallback(object : AdCallback {
-                override fun isVipNoAd() {
+                override fun onVipNoAd() {
                     Logger.debug("$addata isVipNoAd")
                 }
 

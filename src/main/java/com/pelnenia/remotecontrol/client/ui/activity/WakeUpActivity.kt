@@ -10,12 +10,12 @@ class WakeUpActivity : SplashActivity() {
     }
 
     override fun handleAdConfig(adConfig: AdConfig) {
-        // The wake ad is shown only when it exists and passes check(). Otherwise isNeedJump is set
+        // The wake ad is shown only when it exists and passes check(). Otherwise needJump is set
         // and the app goes straight to main.
         if (adConfig.mWakeAd != null && adConfig.mWakeAd!!.check()) {
             showSplashAd(adConfig.mWakeAd!!)
         } else {
-            isNeedJump = true
+            setNeedJump(true)
             jumpToMain()
         }
     }

@@ -12,8 +12,8 @@ class AdItemListener (ad:AdConfig.Ad, private val holder:BindingVH<ItemPushTempA
      * Every ad action opens the close dialog. The index picked there is reported through
      * statCloseEvent, which also hides the card.
      */
-    override fun onAdAction(action: Int) {
-        super.onAdAction(action)
+    override fun onDismiss(action: Int) {
+        super.onDismiss(action)
         AdCloseDialog().setListener(object : AdCloseDialog.IndexListener {
             override fun onIndexSelected(index: Int) {
                 statCloseEvent(index.toString())
@@ -25,8 +25,8 @@ class AdItemListener (ad:AdConfig.Ad, private val holder:BindingVH<ItemPushTempA
      * The card is hidden both when the ad hides itself and after a close choice, so a dismissed ad
      * leaves no empty frame.
      */
-    override fun onAdHidden() {
-        super.onAdHidden()
+    override fun onClose(firmId: Int) {
+        super.onClose(firmId)
         holder.binding.cardView.visibility = View.GONE
     }
 

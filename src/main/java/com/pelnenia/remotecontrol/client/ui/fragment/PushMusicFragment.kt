@@ -89,13 +89,13 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
                 if (!adInfo.check()) return
 
                 holder.viewBinding.adView.adListener = object : AdListener2(adInfo) {
-                    override fun onAdFailed(reason: String) {
-                        super.onAdFailed(reason)
+                    override fun onError(reason: String) {
+                        super.onError(reason)
                         holder.viewBinding.cardView.visibility = View.GONE
                     }
 
-                    override fun onAdShown() {
-                        super.onAdShown()
+                    override fun onClose(firmId: Int) {
+                        super.onClose(firmId)
                         holder.viewBinding.cardView.visibility = View.GONE
                     }
 
@@ -109,8 +109,8 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
                         holder.viewBinding.cardView.visibility = View.GONE
                     }
 
-                    override fun onCloseClick(height: Int) {
-                        super.onCloseClick(height)
+                    override fun onDismiss(height: Int) {
+                        super.onDismiss(height)
                         // The index picked in the dialog is reported as a string through
                         // statCloseEvent, which also hides the card.
                         AdCloseDialog()

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ad.AdListener
+import app.ad.AdListener2
 import app.common.Logger
 import app.config.AdSwitch
 import com.bumptech.glide.Glide
@@ -228,7 +228,7 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
         inner class AdItemListener(
                 ad: AdConfig.Ad,
                 private val holder: BindingVH<ItemPushPicFolderAdBinding>
-        ) : AdListener(ad) {
+        ) : AdListener2(ad) {
             override fun show(i: Int) {
                 super.show(i)
                 Logger.debug("ad title: ${holder.binding.adView.adTitle}")
@@ -242,8 +242,8 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
             /**
              * After a click or a timeout the ad slot is taken out of the grid.
              */
-            override fun click(s: String) {
-                super.click(s)
+            override fun onClick(s: Int) {
+                super.onClick(s)
                 removeAdItems()
             }
 
@@ -255,11 +255,11 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
             /**
              * The dialog's choice is passed as a string to statCloseEvent, which removes the ad.
              */
-            override fun closeWarnClick(cp: Int) {
-                super.closeWarnClick(cp)
+            override fun onDismiss(cp: Int) {
+                super.onDismiss(cp)
                 AdCloseDialog()
                         .setListener(object : AdCloseDialog.IndexListener {
-                            override fun statCloseAdEvent(i: Int) {
+                            override fun onIndexSelected(i: Int) {
                                 statCloseEvent(i.toString())
                             }
                         })
@@ -278,8 +278,8 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
             /**
              * This only hides the card; the ad entry keeps its slot in the list.
              */
-            override fun removeAdEvent() {
-                super.removeAdEvent()
+            override fun onClose(firmId: Int) {
+                super.onClose(firmId)
                 holder.binding.cardView.visibility = View.GONE
             }
         }

@@ -109,21 +109,21 @@ class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
             AdConfig.getAdConfig()?.videoHeaderAd?.let {
                 if (it.check()){
                     holder.binding.adView.adListener = object :AdListener2(it){
-                        override fun onAdFailed(msg: String) {
-                            super.onAdFailed(msg)
+                        override fun onError(msg: String) {
+                            super.onError(msg)
                             removeAdItems()
                         }
 
-                        override fun onAdHidden() {
-                            super.onAdHidden()
+                        override fun onClose(firmId: Int) {
+                            super.onClose(firmId)
                             holder.binding.cardView.visibility = View.GONE
                         }
 
-                        override fun onCloseClick(adId: Int) {
-                            super.onCloseClick(adId)
+                        override fun onDismiss(adId: Int) {
+                            super.onDismiss(adId)
                             AdCloseDialog()
                                 .setListener(object : AdCloseDialog.IndexListener {
-                                    override fun onIndex(index: Int) {
+                                    override fun onIndexSelected(index: Int) {
                                         statCloseEvent("$index")
                                     }
                                 }).showFragment(childFragmentManager)
