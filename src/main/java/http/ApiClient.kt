@@ -18,8 +18,8 @@ class ApiClient private constructor(baseUrl: String) {
     fun getApiMethod(): ApiMethod = apiMethod
 
     companion object {
-        private val instance by lazy { ApiClient(getApp().getString(R.string.api_base_url)) }
+        private val client by lazy { ApiClient(getApp().getString(R.string.api_base_url)) }
 
-        fun getInstance(): ApiClient = instance
+        fun getInstance(): ApiClient = client
     }
 }

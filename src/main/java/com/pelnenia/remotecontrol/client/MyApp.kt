@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
 import androidx.multidex.MultiDexApplication
-import ad.ImageLoader
+import sdk.ImageLoader
 import app.common.ActivityStack
 import app.common.Logger
 import app.common.UmengAnalytics

@@ -12,7 +12,7 @@ import app.datastore.getValue
 import app.datastore.putData
 import app.datastore.request
 import app.datastore.requestWithApiException
-import loader.ImageLoader
+import sdk.ImageLoader
 import com.google.gson.Gson
 import com.pelnenia.remotecontrol.client.MainActivity
 import com.pelnenia.remotecontrol.client.R

@@ -53,6 +53,7 @@ import com.pelnenia.remotecontrol.client.ui.dialog.SimpleDialog
 import com.pelnenia.remotecontrol.client.ui.vm.ADViewModel
 import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
 import com.pelnenia.remotecontrol.client.util.PermissionUtils
+import app.ad.AdListener2
 import app.common.ActivityStack
 import app.common.DisplayUtils
 import app.common.Logger
@@ -129,7 +130,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
         // Items built with this flag also carry funcId 1. TopItemBinder and CenterItemBinder
         // replace the flag with isRewardAvailable() on every bind.
         val isRewardAvailable =
-            activity?.let { !UserSession.isVip(it) && (RewardAdManager.instance.getRewardCount() <= 0) }
+            activity?.let { !UserSession.isVip(it) && (RewardAdManager.getInstance().getRewardCount() <= 0) }
                 ?: true
 
         // + 顶部工具
@@ -258,7 +259,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
             isVip = UserSession.isVip(it)
             if (!isVip) {
                 viewBinding.contentFrame.visibility = View.VISIBLE
-                val info = RewardAdManager.instance.getRewardCountAndExpiry()
+                val info = RewardAdManager.getInstance().getRewardCountAndExpiry()
                 // Two watched ads make one free day. 5 ads give 2 days; 1 ad gives 0, which still
                 // shows the reward icon instead of the tools layout.
                 val count = info.first / 2
@@ -318,8 +319,8 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
         var isRewardAvailable = true
         activity?.let {
             val isVip = UserSession.isVip(it)
-            val rewardCount = RewardAdManager.instance.getRewardCount()
-            val isExpired = RewardAdManager.instance.isRewardExpired()
+            val rewardCount = RewardAdManager.getInstance().getRewardCount()
+            val isExpired = RewardAdManager.getInstance().isRewardExpired()
             // False for VIP users, while the reward has not expired, or once the count reaches 2.
             // At count 1 the badge stays, because onFunctionClick spends that single ad on one use
             // and then resets the count. With no activity the badge defaults to on.
@@ -349,7 +350,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                                     "localClassName:$localClassName\n"
                         )
                     }
-                    val info = RewardAdManager.instance.getRewardCountAndExpiry()
+                    val info = RewardAdManager.getInstance().getRewardCountAndExpiry()
                     val count = info.first                     // 广告个数
                     val expiryTime = info.second
                     val days = count / 2                       // 计算天数
@@ -368,13 +369,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                         BottomAdCheersDialog()
                             .setContent(title, subTitle, content, btnText)
                             .setCountAndTime(count, expiryTime)
-                            .setListener(object : BottomAdCheersDialog.OnActionListener {
-                                override fun onWatchVideo(
-                                    dialog: BaseDialogFragment,
-                                    fragmentActivity: FragmentActivity?
-                                ) {
+                            .setListener(object : BottomAdCheersDialog.CheersListener {
+                                override fun onConfirm() {
                                     showRewardAd(it, exp)
-                                    dialog.dismissSafely()
+                                }
+
+                                override fun onClose() {
                                 }
                             }).showSafely(it)
                     } else {
@@ -384,13 +384,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                         val btnText = it.getString(R.string.txt_consist_quit)
                         MoreAdDialog().setContent(title, subTitle, content, btnText)
                             .setCountAndTime(count, expiryTime)
-                            .setListener(object : MoreAdDialog.OnActionListener {
-                                override fun onWatchVideo(
-                                    dialog: BaseDialogFragment,
-                                    fragmentActivity: FragmentActivity?
-                                ) {
+                            .setListener(object : MoreAdDialog.MoreAdListener {
+                                override fun onConfirm() {
                                     showRewardAd(it, exp)
-                                    dialog.dismissSafely()
+                                }
+
+                                override fun onClose() {
                                 }
                             })
                             .showSafely(it)
@@ -414,7 +413,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                                     "localClassName:$localClassName\n"
                         )
                     }
-                    val info = RewardAdManager.instance.getRewardCountAndExpiry()
+                    val info = RewardAdManager.getInstance().getRewardCountAndExpiry()
                     val counts = info.first
                     val expiryTime = info.second
                     // With no rewards counted, a close needs no prompt and progress is only reset.
@@ -429,13 +428,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                     val btnText = it.getString(R.string.txt_consist_quit)
                     MoreAdDialog().setContent(title, subTitle, content, btnText)
                         .setCountAndTime(counts, expiryTime)
-                        .setListener(object : MoreAdDialog.OnActionListener {
-                            override fun onWatchVideo(
-                                dialog: BaseDialogFragment,
-                                fragmentActivity: FragmentActivity?
-                            ) {
+                        .setListener(object : MoreAdDialog.MoreAdListener {
+                            override fun onConfirm() {
                                 showRewardAd(it, exp)
-                                dialog.dismissSafely()
+                            }
+
+                            override fun onClose() {
                             }
                         })
                         .showSafely(it)
@@ -858,30 +856,32 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                     val isPaid = UserSession.isVip(act)
 
                     if (functionModel.isVip && !isPaid) {
-                        val rewardCount = RewardAdManager.instance.getRewardCount()
-                        val expiry = RewardAdManager.instance.getExpiryTime()
+                        val rewardCount = RewardAdManager.getInstance().getRewardCount()
+                        val expiry = RewardAdManager.getInstance().getExpiryTime()
                         Logger.info("rewarded counts: $rewardCount ,  expire:$expiry , ${RewardAdManager.formatTime(expiry)}")
                         // A single ad buys one use. The tool runs, the count is reset and the
                         // badges refresh.
                         if (rewardCount == 1) {
                             handleFunction(functionModel)
-                            RewardAdManager.instance.resetRewardCount()
+                            RewardAdManager.getInstance().resetRewardCount()
                             refreshVipCorner()
                             return
                         }
                         // Unexpired rewards with a count other than 1 skip both prompts and fall
                         // through to handleFunction.
-                        if (RewardAdManager.instance.isRewardExpired()) {
+                        if (RewardAdManager.getInstance().isRewardExpired()) {
                             if (rewardCount <= 0) {
                                 val title = getString(R.string.txt_vip_func_titile)
                                 val subTitle = getString(R.string.txt_watch_n_videos, "2")
                                 val content = getString(R.string.txt_go_to_watch)
                                 val btnText = getString(R.string.txt_by_vip_tips)
                                 BottomAdTipsDialog().setContent(title, subTitle, content, btnText)
-                                    .setListener(object : BottomAdTipsDialog.OnActionListener {
-                                        override fun onWatchVideo(dialog: BaseDialogFragment, activity: FragmentActivity?) {
+                                    .setListener(object : BottomAdTipsDialog.TipsListener {
+                                        override fun onConfirm() {
                                             showRewardAd(act, exp)
-                                            dialog.dismissSafely()
+                                        }
+
+                                        override fun onClose() {
                                         }
                                     })
                                     .showSafely(act)
@@ -892,10 +892,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                                 val btnText = getString(R.string.txt_by_vip_tips)
                                 BottomAdBubblesDialog().setContent(title, subTitle, content, btnText)
                                     .setCountAndTime(rewardCount + 1, expiry)
-                                    .setListener(object : BottomAdBubblesDialog.OnActionListener {
-                                        override fun onWatchVideo(dialog: BaseDialogFragment, activity: FragmentActivity?) {
+                                    .setListener(object : BottomAdBubblesDialog.BubblesListener {
+                                        override fun onConfirm() {
                                             showRewardAd(act, exp)
-                                            dialog.dismissSafely()
+                                        }
+
+                                        override fun onClose() {
                                         }
                                     })
                                     .showSafely(act)
@@ -1084,7 +1086,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
             // config and an attached activity.
             val exp = AdConfig.getAdConfig()?.freeVipVideo ?: return
             val act = activity ?: return
-            val info = RewardAdManager.instance.getRewardCountAndExpiry()
+            val info = RewardAdManager.getInstance().getRewardCountAndExpiry()
             val counts = info.first
             val expiry = info.second
             BottomAdBubblesDialog().setContent(
@@ -1093,10 +1095,12 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
                 getString(R.string.txt_watch_ad),
                 getString(R.string.txt_by_vip_tips)
             ).setCountAndTime(counts, expiry)
-                .setListener(object : BottomAdBubblesDialog.OnActionListener {
-                    override fun onWatchVideo(dialog: BaseDialogFragment, fragmentActivity: FragmentActivity?) {
+                .setListener(object : BottomAdBubblesDialog.BubblesListener {
+                    override fun onConfirm() {
                         showRewardAd(act, exp)
-                        dialog.dismissSafely()
+                    }
+
+                    override fun onClose() {
                     }
                 })
                 .showSafely(act)
@@ -1106,9 +1110,21 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
     fun showRewardAd(act: FragmentActivity, ad: AdConfig.Ad) {
         // The callback shows the loading dialog. onResume dismisses it when the fragment is back
         // in front.
-        RewardAdManager.instance.showRewardAd(act, ad) {
-            loadingDialog?.showSafely(act)
-        }
+        RewardAdManager.getInstance().showRewardAd(act, ad, object : AdListener2(ad) {
+            override fun onAdLoading(loading: Boolean) {
+                if (loading) loadingDialog?.showSafely(act) else loadingDialog?.dismissSafely()
+            }
+
+            override fun onReward(firmId: Int) {
+                super.onReward(firmId)
+                adViewModel.updateProgress(1)
+            }
+
+            override fun onClose(firmId: Int) {
+                super.onClose(firmId)
+                adViewModel.updateProgress(2)
+            }
+        })
     }
 
     fun loadRewardVideo() {
@@ -1122,7 +1138,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
             rewardVideoAd = ad
             val addata = exp.data!!.addata
             ad.adId = addata
-            ad.bindActivity(act)
+            ad.register(act)
             ad.callback = object : RewardAdCallback() {
                 override fun onAdLoaded() {
                     Logger.info("RewardAdHelper onAdLoaded: $addata")
