@@ -28,7 +28,7 @@ import probe.SocketProber
  */
 class MiInstall(act: FragmentActivity) : BaseInstaller(act) {
 
-    override suspend fun installServer() {
+    suspend fun installServer() {
         val device = DeviceManager.getInstance().getSelectedDevice() ?: return
         val host = device.getInetAddress().hostAddress
 
@@ -60,7 +60,7 @@ class MiInstall(act: FragmentActivity) : BaseInstaller(act) {
         }
 
         withContext(Dispatchers.Main) {
-            val activity = getActivityRef()?.get()
+            val activity = activityRef.get()
             if (activity != null) {
                 InstallAppDialog().setInputType(1).setCallback {
                     // 安装
@@ -97,19 +97,19 @@ class MiInstall(act: FragmentActivity) : BaseInstaller(act) {
         val json = HttpClient.instance.getString(url)
         json?.let {
             // Plain substring match on the raw response; a null response counts as not installed.
-            return it.contains(packageName)
+            return it.contains(getPackageName())
         }
         return false
     }
 
-    override suspend fun openServer() {
+    suspend fun openServer() {
         val device = DeviceManager.getInstance().getSelectedDevice() ?: return
         val addr = device.getInetAddress().hostAddress
 
         // 检测是否成功
         for (i in 0..4) {
             delay(300)
-            if (ProbeUtil.isServerOpen(packageName, addr)) {
+            if (ProbeUtil.isServerOpen(getPackageName(), addr)) {
                 Log.d("MiInstall", "MiInstall open success")
                 return
             }

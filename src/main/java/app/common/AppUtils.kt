@@ -75,7 +75,7 @@ object AppUtils {
     fun loadApkIcon(context: Context?, apkPath: String): Drawable? {
         if (null == context) return null
         val packageInfo = resolveApkInfo(context, apkPath) ?: return null
-        val appInfo = packageInfo.applicationInfo
+        val appInfo = packageInfo.applicationInfo ?: return null
         appInfo.sourceDir = apkPath
         appInfo.publicSourceDir = apkPath
         val pm = context.packageManager
@@ -90,7 +90,7 @@ object AppUtils {
 
     fun loadApkLabel(context: Context, apkPath: String): String {
         val packageInfo = resolveApkInfo(context, apkPath) ?: return ""
-        val appInfo = packageInfo.applicationInfo
+        val appInfo = packageInfo.applicationInfo ?: return ""
         appInfo.sourceDir = apkPath
         appInfo.publicSourceDir = apkPath
         var label = ""
@@ -150,7 +150,7 @@ object AppUtils {
     fun getVersionName(context: Context): String {
         var versionName = ""
         try {
-            versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -159,7 +159,7 @@ object AppUtils {
 
 
 
-    fun formatBytes(bytes: Float, si: Boolean): String {
+    fun formatBytes(bytes: Long, si: Boolean): String {
         val unit = if (si) 1000 else 1024
         if (bytes < unit) return bytes.toString() + " B"
         val exp = (Math.log(bytes.toDouble()) / Math.log(unit.toDouble())).toInt()
@@ -176,16 +176,16 @@ object AppUtils {
 
 
     /**
-     * 检查路径（转为小写后）是否以任何给定的关键字开头
+     * 检查路径（转为小写后）是否包含任何给定的关键字
      * @param path 要检查的路径
      * @param keywords 关键字数组
-     * @return 如果路径以任何关键字开头，返回true；否则返回false
+     * @return 如果路径包含任何关键字，返回true；否则返回false
      */
     fun containsAny(path: String?, vararg keywords: String): Boolean {
         if (TextUtils.isEmpty(path)) return false
         val lowerPath = path!!.lowercase(Locale.getDefault())
         for (keyword in keywords) {
-            if (lowerPath.startsWith(keyword)) {
+            if (lowerPath.contains(keyword)) {
                 return true
             }
         }

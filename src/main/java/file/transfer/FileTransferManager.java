@@ -26,8 +26,8 @@ public class FileTransferManager {
     public SendThread sendThread =null;//发送线程
     public long lastActiveTime = 0;//开始发送的时间
     /**
-     * Static and written only after a chunk is sent successfully; the timeout task measures
-     * inactivity from this value.
+     * Static; written when a transfer starts and after each chunk sent successfully. The timeout
+     * task measures inactivity from this value.
      */
     public static long lastTime;
     public static TimerTask timeoutTask;
@@ -258,7 +258,6 @@ public class FileTransferManager {
             return false;
         }
 
-        client.connect(address, TransferProtocol.PORT, macID);
         // A one-element array lets the anonymous listener set a flag that this method reads.
         final boolean[] isConnect = {false};
         client.setListener(new FileTransferClient.ResultListener() {
@@ -280,6 +279,8 @@ public class FileTransferManager {
                 }
             }
         });
+        // Connects only once the listener is in place, so a fast result is not lost.
+        client.connect(address, TransferProtocol.PORT, macID);
 
         // Blocks the calling thread: it polls once a second for up to 3 s. On success it waits 2 s
         // more and returns true; otherwise it returns false.
@@ -320,6 +321,7 @@ public class FileTransferManager {
             }
             running = true;
             lastActiveTime = System.currentTimeMillis();
+            setLastTime(lastActiveTime);
             sendThread = new SendThread();
             sendThread.start();
 

@@ -1,6 +1,7 @@
 package com.pelnenia.remotecontrol.client.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -80,8 +81,13 @@ class HttpService : Service() {
         val flag =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         val pendingIntent = PendingIntent.getService(this, 0, stopIntent, flag)
-        // On Android 8 and later, a channel with id "push_id" must already exist, or the
-        // notification is not shown.
+        // On Android 8 and later the notification is shown only through an existing channel, so
+        // "push_id" is created first (creating it again changes nothing).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager?.createNotificationChannel(
+                NotificationChannel("push_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+            )
+        }
         val notification = NotificationCompat.Builder(this, "push_id")
             .setOngoing(true)
             .setSmallIcon(R.mipmap.widget_icon)

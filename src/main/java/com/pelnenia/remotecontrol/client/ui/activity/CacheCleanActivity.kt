@@ -35,7 +35,7 @@ import device.DeviceManager
 class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.layout.activity_cache_clean) {
 
     // Set as the layout's data variable
-    inner class Placeholder {}
+    inner class ClickHandler {}
 
     /**
      * Holds either a labelled size row (first constructor) or an app list for the top-three row
@@ -45,7 +45,7 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
         var label: String? = null
         var iconRes: Int = 0
         var size: Long = 0
-        var apps: List<DeviceViewModel.AppModel>? = null
+        var apps: List<DeviceViewModel.InstalledApp>? = null
 
         constructor(name: String, iconRes: Int, size: Long) {
             this.label = name
@@ -53,7 +53,7 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
             this.size = size
         }
 
-        constructor(model: List<DeviceViewModel.AppModel>) {
+        constructor(model: List<DeviceViewModel.InstalledApp>) {
             this.apps = model
         }
     }
@@ -124,7 +124,7 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
         )
         setTitleWithColor(R.string.clean_cache_title, ContextCompat.getColor(this, R.color.white6))
         viewBinding.run {
-            data = Placeholder()
+            data = ClickHandler()
         }
 
         val device = DeviceManager.getInstance().getSelectedDevice()
@@ -196,12 +196,12 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
         super.onPause()
         // This pairs with the observe in onResume. Without it, each resume would add another
         // observer and every result would be applied more than once.
-        UdpManager.instance.commandResult.removeObservers(this)
+        UdpManager.instance.cleanCacheLiveData.removeObservers(this)
 
     }
     override fun onResume() {
         super.onResume()
-        UdpManager.instance.commandResult.observe(this) {
+        UdpManager.instance.cleanCacheLiveData.observe(this) {
             it ?: return@observe
 
             Log.d("OctopusRemote", "status: ${it.status} , size: ${it.size}," +
@@ -287,18 +287,18 @@ class CacheCleanActivity : BaseFragmentActivity<ActivityCacheCleanBinding>(R.lay
                     this@CacheCleanActivity.startActivity(Intent(this@CacheCleanActivity, UninstallAppActivity::class.java))
                 }
             }
-            val list = item.data as List<DeviceViewModel.AppModel>
+            val list = item.data as List<DeviceViewModel.InstalledApp>
             // Only the first three entries have an icon view. Any further ones are logged but not
             // shown.
             list.forEachIndexed { i, app ->
                 val icon = app.iconUrl
                 Logger.debug("name: ${app.label}  , icon url: $icon")
                 when(i) {
-                    0 -> Glide.with(app).load(icon).placeholder(R.color.white6)
+                    0 -> Glide.with(this@CacheCleanActivity).load(icon).placeholder(R.color.white6)
                         .dontAnimate().into(holder.binding.iconView1)
-                    1 -> Glide.with(app).load(icon).placeholder(R.color.white6)
+                    1 -> Glide.with(this@CacheCleanActivity).load(icon).placeholder(R.color.white6)
                         .dontAnimate().into(holder.binding.iconView2)
-                    2 -> Glide.with(app).load(icon).placeholder(R.color.white6)
+                    2 -> Glide.with(this@CacheCleanActivity).load(icon).placeholder(R.color.white6)
                         .dontAnimate().into(holder.binding.iconView3)
                 }
             }

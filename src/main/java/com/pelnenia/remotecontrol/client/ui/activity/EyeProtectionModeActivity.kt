@@ -27,7 +27,7 @@ class EyeProtectionModeActivity : BaseFragmentActivity<ActivityEyeProtectionMode
         setNavigationBarColor(ContextCompat.getColor(this, R.color.c_171717))
         setTitleWithColor(R.string.activity_title_eye_protection_mode, ContextCompat.getColor(this, R.color.c_171717))
 
-        if (!DeviceFlags.isConnected) {
+        if (!DeviceFlags.isConnected()) {
             Toast.makeText(this, R.string.current_not_in_connect, Toast.LENGTH_SHORT).show()
             finish()
         }
@@ -62,7 +62,7 @@ class EyeProtectionModeActivity : BaseFragmentActivity<ActivityEyeProtectionMode
             }
         })
 
-        viewModel.getDeviceInfoLive().observe(this) {
+        viewModel.deviceInfoLive.observe(this) {
             // A null device info leaves the controls as they are.
             if (it != null) {
                 Logger.error("request eye mode info: ${it.eyemodeSwitcher} , ${it.eyemodeProgress}")

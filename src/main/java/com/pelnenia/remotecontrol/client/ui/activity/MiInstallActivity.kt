@@ -79,7 +79,7 @@ class MiInstallActivity : BaseFragmentActivity<ActivityMiInstallBinding>(R.layou
         mViewBinding.webView.loadUrl("https://cdn.tvhelper.example/installhelp/web/installTV_mi.html");
 
 
-        findViewById<View>(R.id.button_next).setOnClickListener(this)
+        findViewById<View>(R.id.button_next)!!.setOnClickListener(this)
 
     }
 

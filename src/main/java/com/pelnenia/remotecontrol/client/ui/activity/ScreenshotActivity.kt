@@ -236,7 +236,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
             fos = FileOutputStream(file)
             // Only write when the encoded image fits into the free space of the target directory
             if (length < usableSpace) {
-                fos.write(outputStream.toByteArray())
+                fos?.write(outputStream.toByteArray())
                 scanMediaFile(file)
             } else {
                 showToast(getString(R.string.ss_save_failed2))
@@ -286,7 +286,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
         val topDivider = mViewBinding.topDivider
         val api = WeChatHelper.getInstance().registerApi()
         // isVip gates both share actions, and here it is set from whether WeChat is installed.
-        isVip = api.isWeChatInstalled()
+        isVip = api.isWeChatInstalled
         // Runs once to set the initial text and the tiled divider backgrounds, which no other
         // state sets.
         updateStatus(ScreenshotState.DEFAULT)
@@ -318,7 +318,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
     }
 
     inner class ScreenshotActions {
-        fun requestSaveScreenshot() {
+        fun onBottomImageClick() {
             val granted = PermissionUtils.hasPermission(
                 this@ScreenshotActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -338,7 +338,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
             saveScreenshot()
         }
 
-        fun requestSaveWithWritePermission() {
+        fun onActionFrameClick() {
             val granted = PermissionUtils.hasPermission(
                 this@ScreenshotActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE

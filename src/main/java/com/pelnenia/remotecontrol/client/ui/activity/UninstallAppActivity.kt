@@ -22,6 +22,7 @@ import app.common.UserSession
 import app.datastore.SingleItemViewBinder
 import app.datastore.app
 import device.DeviceManager
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -163,7 +164,7 @@ class UninstallAppActivity :
         try {
             // With no selection the key is left out, and the command is sent as an empty object.
             if (selectedPkgs.size > 0) {
-                jsonObject.put("userApp", selectedPkgs)
+                jsonObject.put("userApp", JSONArray(selectedPkgs))
             }
         } catch (e: JSONException) {
             e.printStackTrace()

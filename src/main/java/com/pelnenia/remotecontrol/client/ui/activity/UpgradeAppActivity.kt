@@ -49,7 +49,7 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
         toggleSelectionMode()
     }
 
-    private fun getSelectedApps(): MutableList<DeviceViewModel.UpgradeAppModel> {
+    private fun getSelectedApps(): MutableList<DeviceViewModel.UpgradeApp> {
         // Filters the current list by the checked package names; a list not yet loaded gives an
         // empty result.
         return viewModel.upgradeAppsLive.value?.filter { selectedPackages.contains(it.packageName) }.orEmpty().toMutableList()
@@ -77,7 +77,7 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
             return
         }
 
-        viewModel.refreshUpgradeApps()
+        viewModel.getUpgradeApps()
         viewModel.upgradeAppsLive.observe(this) {
             Logger.debug("UpgradeAppActivity mAppList " + it?.size)
             if (it != null) {
@@ -85,14 +85,14 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
                     setSubtitleRes(R.string.action_upgrade)
                     // Registering again for the same class on each emission makes the latest
                     // binder decide how rows are drawn.
-                    adapter.register(DeviceViewModel.UpgradeAppModel::class.java, AppItemBinder())
+                    adapter.register(DeviceViewModel.UpgradeApp::class.java, AppItemBinder())
                     adapter.items = it
                 } else {
                     setSubtitle("")
-                    adapter.register(DeviceViewModel.UpgradeAppModel::class.java, EmptyItemBinder())
+                    adapter.register(DeviceViewModel.UpgradeApp::class.java, EmptyItemBinder())
                     // An empty list is shown as one placeholder model, so EmptyItemBinder draws a
                     // single "no apps" row.
-                    adapter.items = arrayListOf(DeviceViewModel.UpgradeAppModel())
+                    adapter.items = arrayListOf(DeviceViewModel.UpgradeApp())
                 }
                 viewBinding.recyclerView.adapter = adapter
             }
@@ -105,9 +105,9 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
         viewBinding.textView.isClickable = false
     }
 
-    private inner class AppItemBinder : SingleItemViewBinder<DeviceViewModel.UpgradeAppModel, ItemAppUpgradeBinding>(R.layout.item_app_upgrade) {
+    private inner class AppItemBinder : SingleItemViewBinder<DeviceViewModel.UpgradeApp, ItemAppUpgradeBinding>(R.layout.item_app_upgrade) {
 
-        override fun onBindViewHolder(holder: BindingVH<ItemAppUpgradeBinding>, item: DeviceViewModel.UpgradeAppModel) {
+        override fun onBindViewHolder(holder: BindingVH<ItemAppUpgradeBinding>, item: DeviceViewModel.UpgradeApp) {
             Logger.debug("pkg: " + item.packageName + " , icon: " + item.iconUrl)
             holder.binding.appInfo = item
             // All rows share one checked state, so toggling the mode updates every checkbox at
@@ -142,9 +142,9 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
         }
     }
 
-    private class EmptyItemBinder : SingleItemViewBinder<DeviceViewModel.UpgradeAppModel, ItemUpgradeEmptyBinding>(R.layout.item_upgrade_empty) {
+    private class EmptyItemBinder : SingleItemViewBinder<DeviceViewModel.UpgradeApp, ItemUpgradeEmptyBinding>(R.layout.item_upgrade_empty) {
 
-        override fun onBindViewHolder(holder: BindingVH<ItemUpgradeEmptyBinding>, item: DeviceViewModel.UpgradeAppModel) {
+        override fun onBindViewHolder(holder: BindingVH<ItemUpgradeEmptyBinding>, item: DeviceViewModel.UpgradeApp) {
             holder.binding.iconView.setImageResource(R.drawable.ic_upgrade_24dp)
             holder.binding.messageView.setText(R.string.upgrade_no_apps)
         }
@@ -152,11 +152,11 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
 
 
     // Click handlers bound from the layouts
-    private inner class UpgradeActions {
+    inner class UpgradeActions {
 
-        fun upgradeSingle(app: DeviceViewModel.UpgradeAppModel) {
+        fun upgradeSingle(app: DeviceViewModel.UpgradeApp) {
             Logger.debug("upgrade pkg:${app.packageName}")
-            viewModel.pushDownloadApp(app.downloadUrl, app.packageName, app.latestVersion)
+            viewModel.pushDownloadApp(app.downloadUrl, app.title, app.latestVersion)
             Toast.makeText(this@UpgradeAppActivity, R.string.app_upgrade_upload_success, Toast.LENGTH_SHORT).show()
         }
 

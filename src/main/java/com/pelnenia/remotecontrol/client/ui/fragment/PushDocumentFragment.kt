@@ -137,8 +137,8 @@ class PushDocumentFragment : PushFileFragment() {
                     apkItem.name = AppUtils.loadApkLabel(app,it)
                     apkItem.path = it
                     apkItem.displayText =  "apk:$it"
-                    apkItem.modifiedTime = file.length()
-                    apkItem.type = FileItem.typeInstall
+                    apkItem.size = file.length()
+                    apkItem.type = FileItem.getTypeInstall()
                     liveApks.add(apkItem)
                 }
             }
@@ -263,8 +263,8 @@ class PushDocumentFragment : PushFileFragment() {
                             break
                         }
                     }
-                    documentItem.modifiedTime = file.length()
-                    documentItem.type = FileItem.typeSend
+                    documentItem.size = file.length()
+                    documentItem.type = FileItem.getTypeSend()
                     liveDocuments.add(documentItem)
                 }
             }
@@ -375,13 +375,13 @@ class PushDocumentFragment : PushFileFragment() {
         override fun onBindViewHolder(holder: BindingVH<ItemPushFileBinding>, item: AdapterData) {
             val data = item.data as FileItem
             // APK rows get the install title and every other row gets the push title.
-            if (data.type == FileItem.typeInstall) {
+            if (data.type == FileItem.getTypeInstall()) {
                 holder.binding.title.setText(R.string.installation)
             } else {
                 holder.binding.title.setText(R.string.push_file)
             }
             holder.binding.item = data
-            holder.binding.clickHandler = HintItemBinder()
+            holder.binding.clickHandler = FileActionHandler()
             holder.binding.executePendingBindings()
         }
     }

@@ -17,7 +17,7 @@ import app.common.Logger
 import app.common.UserSession
 import java.io.File
 
-class PushFileFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_view) {
+open class PushFileFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_view) {
     private var interstitialAd: InterstitialAd? = null
 
     fun loadInterstitialAd() {
@@ -96,10 +96,14 @@ class PushFileFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
 
     override fun initView() {}
 
-    class FileItem {
+    open class FileItem {
         var path: String = ""
         var name: String = ""
         var modifiedTime: Long = 0L
+        /** The row's icon: an image path or URI, or "apk:<path>" for an APK's own icon. */
+        var displayText: String = ""
+        var size: Long = 0L
+        var name2: String = ""
         var description: String = ""
         /**
          * The default of -1 matches none of the type constants, so onAction ignores such an item

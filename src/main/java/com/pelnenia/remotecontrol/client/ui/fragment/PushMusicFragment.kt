@@ -156,7 +156,7 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
 
     inner class MusicClickHandler {
 
-        fun onClick(music: Music) {
+        fun onAction(music: Music) {
             // The path comes from the DATA column that was read during the scan.
             scanViewModel.pushMusic(File(music.path))
         }
@@ -178,9 +178,9 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
                         cursor = app.contentResolver.query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             null,
+                            MediaStore.Audio.Media.IS_MUSIC + " != 0",
                             null,
-                            null,
-                            MediaStore.Audio.Media.IS_MUSIC
+                            null
                         )
                         if (cursor != null) {
                             val list = ArrayList<Music>()
@@ -194,7 +194,7 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
                                     cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA))
                                 item.duration =
                                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
-                                item.modifiedTime =
+                                item.size =
                                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))
                                 val albumId =
                                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID))
@@ -228,7 +228,10 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
 
     class Music : PushFileFragment.FileItem() {
 
+        var title = ""
         var artist = ""
+        val subtitle: String
+            get() = artist
         var sortKey = ""
         var duration: Long = 0
         var albumArt: Uri? = null
@@ -236,7 +239,7 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
         /**
          * This is the sort key that startScan uses for ordering.
          */
-        override fun pinyinTitle(): String {
+        fun pinyinTitle(): String {
             return PinyinUtil.getPinYinHeadChar(title)
         }
     }

@@ -38,8 +38,7 @@ class PushPicLoopFragment :
                     viewBinding.viewPager.setCurrentItem(0, false)
                 }
                 Log.d("baok", "isResumed " + isResumed)
-                // Rescheduling only while playing lets a toggle to off end the chain after the
-                // next tick.
+                // Rescheduling only while playing; turning play off also removes the pending tick.
                 if (playingState.get()!!) {
                     viewBinding.viewPager.postDelayed(
                         this,
@@ -58,10 +57,13 @@ class PushPicLoopFragment :
          */
         val playingState by lazy { ObservableField(false) }
         private val tickTask = AutoScrollTask()
-        fun toggle() {
+        fun onPlayClick() {
             playingState.set(!playingState.get()!!)
 
-            viewBinding.viewPager.postDelayed(tickTask, intervalMillis)
+            viewBinding.viewPager.removeCallbacks(tickTask)
+            if (playingState.get()!!) {
+                viewBinding.viewPager.postDelayed(tickTask, intervalMillis)
+            }
         }
     }
 
@@ -70,7 +72,7 @@ class PushPicLoopFragment :
 
         private fun onItemClick(item: PushPicFolderFragment.PicItem, view: View) {
             scanPicViewModel
-                .pushFile(File(item.filePath))
+                .pushImage(File(item.filePath))
         }
 
         override fun onBindViewHolder(
@@ -123,7 +125,7 @@ class PushPicLoopFragment :
                         }
                         // Every selected page is pushed, including pages reached by auto-play.
                         scanPicViewModel
-                            .pushFile(File(picItem.filePath))
+                            .pushImage(File(picItem.filePath))
 
                     }
 

@@ -31,7 +31,7 @@ class PushSearchFragment : PushFileFragment() {
         searchViewModel.searchResults.observe(this) { list ->
             val adapter = MultiTypeAdapter()
             if (list != null && list.size > 0) {
-                adapter.register(FileItem::class.java, FileItemBinder())
+                adapter.register(FileItem::class.java, FileAdapter())
                 adapter.items = list
             } else {
                 adapter.register(FileItem::class.java, EmptyAdapter())
@@ -54,18 +54,18 @@ class PushSearchFragment : PushFileFragment() {
             requestRefresh()
             setSubtitleRes(2131886833)
             // 延迟弹出键盘
-            rootBinding.searchEdit.postDelayed({
-                DisplayUtils.setKeyboardVisible(rootBinding.searchEdit, true)
+            mRootBinding.searchInput.postDelayed({
+                DisplayUtils.setKeyboardVisible(mRootBinding.searchInput, true)
             }, 1000L)
             setClickListeners(
-                cancelClick = null,
-                confirmClick = {
-                    Log.d("PushSearch", rootBinding.searchEdit.text.toString())
+                onLeft = null,
+                onRight = {
+                    Log.d("PushSearch", mRootBinding.searchInput.text.toString())
                     showLoading(true)
-                    searchViewModel.startSearch(rootBinding.searchEdit.text.toString())
-                    DisplayUtils.setKeyboardVisible(rootBinding.searchEdit, false)
+                    searchViewModel.startSearch(mRootBinding.searchInput.text.toString())
+                    DisplayUtils.setKeyboardVisible(mRootBinding.searchInput, false)
                 },
-                navClick = null
+                onRight2 = null
             )
         }
 
@@ -139,8 +139,8 @@ class PushSearchFragment : PushFileFragment() {
                                                 path = absolutePath
                                                 displayText = ContentResolver.SCHEME_ANDROID_RESOURCE +
                                                         "://" + getApp().packageName + "/mipmap/" + iconMap[extension]
-                                                modifiedTime = file.length().toLong()
-                                                type = FileItem.typeSend
+                                                size = file.length().toLong()
+                                                type = FileItem.getTypeSend()
                                             }
                                             files.add(fileItem)
                                         } else if (imageExtensions.contains(extension)) {
@@ -149,8 +149,8 @@ class PushSearchFragment : PushFileFragment() {
                                                 name = file.name
                                                 path = absolutePath
                                                 displayText = absolutePath
-                                                modifiedTime = file.length().toLong()
-                                                type = FileItem.typeRename
+                                                size = file.length().toLong()
+                                                type = FileItem.getTypeRename()
                                             }
                                             files.add(fileItem)
                                         } else if (videoExtensions.contains(extension)) {
@@ -161,8 +161,8 @@ class PushSearchFragment : PushFileFragment() {
                                                 displayText =
                                                     ContentResolver.SCHEME_ANDROID_RESOURCE +
                                                             "://" + getApp().packageName + "/mipmap/" + 2131624162
-                                                modifiedTime = file.length().toLong()
-                                                type = FileItem.typeMove
+                                                size = file.length().toLong()
+                                                type = FileItem.getTypeMove()
                                             }
                                             files.add(fileItem)
                                         } else if (apkExtensions.contains(extension)) {
@@ -175,8 +175,8 @@ class PushSearchFragment : PushFileFragment() {
                                                 // The "apk:" prefix marks this as an APK path
                                                 // instead of a resource URI.
                                                 displayText = "apk" + ":" + absolutePath
-                                                modifiedTime = file.length().toLong()
-                                                type = FileItem.typeInstall
+                                                size = file.length().toLong()
+                                                type = FileItem.getTypeInstall()
                                             }
                                             files.add(fileItem)
                                         } else if (audioExtensions.contains(extension)) {
@@ -187,8 +187,8 @@ class PushSearchFragment : PushFileFragment() {
                                                 displayText =
                                                     ContentResolver.SCHEME_ANDROID_RESOURCE +
                                                             "://" + getApp().packageName + "/mipmap/" + 2131624162
-                                                modifiedTime = file.length().toLong()
-                                                type = FileItem.typeCopy
+                                                size = file.length().toLong()
+                                                type = FileItem.getTypeCopy()
                                             }
                                             files.add(fileItem)
                                         }

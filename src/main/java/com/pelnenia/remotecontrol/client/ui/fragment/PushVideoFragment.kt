@@ -224,8 +224,8 @@ class PushVideoFragment: BaseFragment<RecyclerViewBinding>(R.layout.recycler_vie
         fun videoScan() {
             viewModelScope.launch {
                 withContext(Dispatchers.IO){
-                    // 先取出已有的，后续继续添加
-                    val exists = (videoList.value ?: emptyList()).toMutableList()
+                    // 每次扫描从空列表开始（视图重建后再扫描不会重复），分批继续添加
+                    val exists = mutableListOf<Video>()
                     val scanner = VideoScanner { files ->
                         exists.addAll(files)
                         // A copy is posted because exists keeps growing. postValue may drop

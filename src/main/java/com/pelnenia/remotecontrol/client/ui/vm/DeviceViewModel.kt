@@ -23,15 +23,16 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.service.HttpService
+import com.pelnenia.remotecontrol.client.ui.activity.ScreenshotActivity
 import device.DeviceManager
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 
-class DeviceViewModel : ViewModel() {
+open class DeviceViewModel : ViewModel() {
 
-    val installedApps = MutableLiveData<List<InstalledApp>>()
+    val installedAppsLive = MutableLiveData<List<InstalledApp>>()
     val devicePropertiesLive = MutableLiveData<Map<String, String>>()
     val deviceInfoLive = MutableLiveData<DeviceInfo>()
     val upgradeAppsLive = MutableLiveData<List<UpgradeApp>>()
@@ -96,12 +97,12 @@ class DeviceViewModel : ViewModel() {
     private val apkWhat = 0x113
     private val musicWhat = 0x115
     private val baseUrlFormat =
-        "http://%s:${MediaServer.getInstance().failureCount}/?action=%s%s"
+        "http://%s:${MediaServer.getInstance().port}/?action=%s%s"
 
-    fun refreshInstallApp() {
+    fun refreshInstallApps() {
         // The list is cleared first so observers drop stale entries. If the request returns null,
         // the list stays empty.
-        installedApps.postValue(ArrayList())
+        installedAppsLive.postValue(ArrayList())
         viewModelScope.launch {
             val value = HttpClient.instance.request(RemoteApi.getListUrl())
             value?.let {
@@ -113,11 +114,11 @@ class DeviceViewModel : ViewModel() {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Logger.debug(e.message)
+                    Logger.debug(e.message.toString())
                     ArrayList()
                 }
                 Logger.debug("refreshInstallApp list size: ${list.size}")
-                installedApps.postValue(list)
+                installedAppsLive.postValue(list)
             }
         }
     }
@@ -228,7 +229,7 @@ class DeviceViewModel : ViewModel() {
                 jsonObject.optString("mac")
             // The IP comes from the selected device, not from the JSON.
             elements[context.getString(R.string.device_property_ip_addr)] =
-                device.addr.hostAddress
+                device.address.hostAddress
             elements
         } else {
             null
@@ -419,79 +420,92 @@ class DeviceViewModel : ViewModel() {
 
     fun setScreenSwitch(id: Int, enable: Boolean) {
         viewModelScope.launch {
-            ScreenSwitchCoroutine(enable, id)
+            screenSwitchCoroutine(enable, id)
         }
     }
 
     fun setBrightness(value: Int) {
         viewModelScope.launch {
-            BrightnessCoroutine(value)
+            brightnessCoroutine(value)
         }
     }
 
     fun installApp(pkg: String, immerse: Boolean, callback: ((String) -> Unit)?) {
         viewModelScope.launch {
-            InstallAppCoroutine(pkg, immerse, callback)
+            installAppCoroutine(pkg, immerse, callback)
         }
     }
 
-    fun pushDownloadApp(packageName: String?, appName: String?, url: String?) {
+    fun pushDownloadApp(downloadUrl: String, title: String, latestVersion: String) {
         viewModelScope.launch {
-            UpgradeAppCoroutine(packageName, appName, url)
+            upgradeAppCoroutine(downloadUrl, title, latestVersion)
         }
     }
 
     fun sendJsonCommand(jsonStr: String) {
         viewModelScope.launch {
-            BatchUninstallAppCoroutine(jsonStr)
+            batchUninstallAppCoroutine(jsonStr)
         }
     }
 
     fun uploadAppList(packages: List<UpgradeApp>?) {
         viewModelScope.launch {
-            BatchUpgradeAppCoroutine(packages)
+            batchUpgradeAppCoroutine(packages)
         }
     }
 
     fun refreshPackageList() {
         viewModelScope.launch {
-            CleanCacheCoroutine()
+            cleanCacheCoroutine()
         }
     }
 
     fun refreshFileList() {
         viewModelScope.launch {
-            CleanMemoryCoroutine()
+            cleanMemoryCoroutine()
         }
     }
 
     fun uninstallApp(pkg: String, from: String) {
         viewModelScope.launch {
-            OpenAppCoroutine(pkg, from)
+            openAppCoroutine(pkg, from)
         }
     }
 
     fun openApp(pkg: String) {
         viewModelScope.launch {
-            OpenAppInfoCoroutine(pkg)
+            openAppInfoCoroutine(pkg)
         }
     }
 
     fun requestPushType(type: String) {
         viewModelScope.launch {
-            OpenSettingCoroutine(type)
+            openSettingCoroutine(type)
         }
     }
 
-    fun requestWithCallbacks(onStart: () -> Unit, onSuccess: (Any) -> Unit, onFailure: (Any) -> Unit) {
+    fun requestWithCallbacks(onRequest: () -> Unit, onSuccess: (Any) -> Unit, onError: (Any) -> Unit) {
         viewModelScope.launch {
-            RequestWithCallbacksCoroutine(onStart, onSuccess, onFailure)
+            requestWithCallbacksCoroutine(onRequest, onSuccess, onError)
+        }
+    }
+
+    /** The screenshot tool: opens the screen that takes, saves and shares the TV's screenshot. */
+    fun requestScreenshot() {
+        getApp().startActivity(
+            Intent(getApp(), ScreenshotActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    fun requestChildLock(minutes: Int) {
+        viewModelScope.launch {
+            HttpClient.instance.request(RemoteApi.getChildLockUrl(minutes))
         }
     }
 
     fun forceStopApp(name: String, onComplete: (() -> Unit)?) {
         viewModelScope.launch {
-            ForceStopAppCoroutine(name, onComplete)
+            forceStopAppCoroutine(name, onComplete)
         }
     }
 
@@ -522,7 +536,7 @@ class DeviceViewModel : ViewModel() {
             pushBuilder.mode = mode
             pushBuilder.startService = true
             viewModelScope.launch {
-                PushApkCoroutine(pushBuilder, callback)
+                pushBuilder.pushApkCoroutine(callback)
             }
         }
     }
@@ -557,7 +571,7 @@ class DeviceViewModel : ViewModel() {
                     "cn.wps.moffice.documentmanager.PreStartActivity2;end"
             pushBuilder.startService = true
             viewModelScope.launch {
-                PushDocumentCoroutine(pushBuilder)
+                pushBuilder.pushDocumentCoroutine()
             }
         }
     }
@@ -599,7 +613,7 @@ class DeviceViewModel : ViewModel() {
             pushBuilder.pushType = PushType.ONLINE
             pushBuilder.startService = true
             viewModelScope.launch {
-                PushImgCoroutine(pushBuilder)
+                pushBuilder.pushImgCoroutine()
             }
         }
     }
@@ -647,7 +661,7 @@ class DeviceViewModel : ViewModel() {
             pushBuilder.pushType = PushType.ONLINE
             pushBuilder.startService = true
             viewModelScope.launch {
-                PushMusicCoroutine(pushBuilder)
+                pushBuilder.pushMusicCoroutine()
             }
         }
     }
@@ -687,7 +701,7 @@ class DeviceViewModel : ViewModel() {
             pushBuilder.pushType = PushType.ONLINE
             pushBuilder.startService = true
             viewModelScope.launch {
-                PushVideoCoroutine(pushBuilder)
+                pushBuilder.pushVideoCoroutine()
             }
         }
     }

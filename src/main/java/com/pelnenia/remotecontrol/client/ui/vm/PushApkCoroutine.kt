@@ -3,5 +3,5 @@ package com.pelnenia.remotecontrol.client.ui.vm
 /**
  * Passes onResult straight through to send, which does the upload.
  */
-suspend fun DeviceViewModel.PushBuilder.pushApkCoroutine(onResult: ((String) -> Unit)) =
+suspend fun DeviceViewModel.PushBuilder.pushApkCoroutine(onResult: ((String) -> Unit)?) =
     send(onResult)
