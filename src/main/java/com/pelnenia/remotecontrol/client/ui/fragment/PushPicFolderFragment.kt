@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ad.AdListener
 import app.common.Logger
-import app.config.AdSwitch
+import sdk.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -75,7 +75,7 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
                     list.add(AdapterData(folderType, it))
                 }
                 AdConfig.getAdConfig()?.picHeaderAd?.let { ad ->
-                    if (AdSwitch.isEnabled() && ad.check()) {
+                    if (ImageLoader.isSdkEnabled() && ad.check()) {
                         // the ad goes in the fourth slot when there are enough folders
                         if (folders.size >= 4) {
                             list.add(3, AdapterData(adType, Any()))
