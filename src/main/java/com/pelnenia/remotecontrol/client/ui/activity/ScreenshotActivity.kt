@@ -318,7 +318,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
     }
 
     inner class ScreenshotActions {
-        fun onBottomImageClick() {
+        fun requestSaveScreenshot() {
             val granted = PermissionUtils.hasPermission(
                 this@ScreenshotActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -338,7 +338,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
             saveScreenshot()
         }
 
-        fun onActionFrameClick() {
+        fun requestSaveWithWritePermission() {
             val granted = PermissionUtils.hasPermission(
                 this@ScreenshotActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE

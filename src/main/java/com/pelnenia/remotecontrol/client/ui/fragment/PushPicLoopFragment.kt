@@ -57,7 +57,7 @@ class PushPicLoopFragment :
          */
         val playingState by lazy { ObservableField(false) }
         private val tickTask = AutoScrollTask()
-        fun onPlayClick() {
+        fun toggle() {
             playingState.set(!playingState.get()!!)
 
             viewBinding.viewPager.removeCallbacks(tickTask)
