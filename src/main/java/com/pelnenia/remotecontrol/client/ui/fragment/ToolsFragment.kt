@@ -444,7 +444,7 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
     }
 
     // 设备应用列表放在最后一项
-    private fun dispatchListChange(list: MutableList<AdapterData>, data: MutableList<DeviceViewModel.InstalledApp>?) {
+    private fun dispatchListChange(list: MutableList<AdapterData>, data: List<DeviceViewModel.InstalledApp>?) {
         // The app section is kept as the last item. A previous one is dropped before the new one
         // is appended, so repeated LiveData updates never stack sections. This mutates the list
         // the adapter already holds.

@@ -20,7 +20,7 @@ class RemoteTabTest {
     fun withNoTvSelectedTheRemoteTabAsksForOne() {
         DeviceManager.getInstance().deselectDevice()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.viewBinding.navView.selectedItemId = R.id.dest_myself
+        activity.viewBinding.bottomNav.selectedItemId = R.id.dest_myself
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is SimpleDialog })
