@@ -26,7 +26,7 @@ object NetworkUtils {
     }
 
     fun isConnected(context: Context): Boolean =
-        capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        lanAddress().isNotEmpty() || capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 
     fun isWifiConnected(context: Context): Boolean =
         lanAddress().isNotEmpty() || capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true

@@ -53,8 +53,12 @@ class StartScreen {
         if (agree != null) {
             println("-- tap 同意")
             agree.performClick()
-            settle()
-            val next = shadowOf(activity).nextStartedActivity
+            var next: android.content.Intent? = null
+            for (i in 0 until 10) {
+                settle()
+                next = shadowOf(activity).nextStartedActivity ?: continue
+                break
+            }
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
@@ -64,13 +68,12 @@ class StartScreen {
         }
     }
 
-    /** Lets the main looper and the app's network calls (to the stand-ins) run for a moment. */
+    /** Lets the app's network calls (to the stand-ins) and one second of the main looper's time run. */
     private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(10) {
             Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun printScreen(activity: Activity) {
