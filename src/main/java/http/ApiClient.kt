@@ -1,5 +1,6 @@
 package http
 
+import androidx.core.content.ContextCompat
 import app.datastore.getApp
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.http.ApiMethod
@@ -12,6 +13,8 @@ class ApiClient private constructor(baseUrl: String) {
     private val apiMethod: ApiMethod = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
+        // Call.enqueue answers on the main thread, as Retrofit does on a device.
+        .callbackExecutor(ContextCompat.getMainExecutor(getApp()))
         .build()
         .create(ApiMethod::class.java)
 

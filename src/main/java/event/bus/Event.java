@@ -61,15 +61,15 @@ public class Event {
 
     public synchronized void unregister(Object listener) {
         poster.post(this);
-        boolean known = false;
+        boolean missing = false;
         for (Map.Entry<Class<?>, ProducerMethod> e : finder.findProducers(listener).entrySet()) {
-            known |= producers.remove(e.getKey()) != null;
+            missing |= producers.remove(e.getKey()) == null;
         }
         for (Map.Entry<Class<?>, Set<SubscriberMethod>> e : finder.findSubscribers(listener).entrySet()) {
             Set<SubscriberMethod> set = subscribers.get(e.getKey());
-            if (set != null && set.removeAll(e.getValue())) known = true;
+            missing |= set == null || !set.removeAll(e.getValue());
         }
-        if (!known) {
+        if (missing) {
             throw new IllegalArgumentException("Missing event handler for an annotated method. Is " + listener.getClass() + " registered?");
         }
     }
