@@ -43,12 +43,11 @@ import javax.imageio.ImageIO
  * upgrade, uninstall, cache clean, screenshot, device properties, rename, eye protection, push);
  * "ali" the upload port 7890; "leshi" the app list on 4004 and the install datagram on 9900;
  * "konka" the app-store socket 8001; "hisense" the file-transfer port 64335; "adb" network adb on
- * 5555; "xiaomi" the install service on HTTP 6095 and TCP 6099.
+ * 5555; "xiaomi" the install service on HTTP 6095 and TCP 6099 ("xiaomi-socket": TCP 6099 only).
  *
- * Mounting into TvStandIn: the cache clean reports its progress through [udp] (TvStandIn.sendUdp
- * to the phone); a rename is handed to [onRename] (to set TvStandIn.name); where TvStandIn already
- * serves HTTP 6095 for the Xiaomi keys, its "/request" and "/controller" handlers can answer
- * through [miRequest] instead of starting "xiaomi" here.
+ * TvStandIn mounts it (its "helper" services): the cache clean reports its progress through [udp]
+ * (TvStandIn.sendUdp to the phone); a rename is handed to [onRename] (TvStandIn.name); where
+ * TvStandIn already serves HTTP 6095 for the Xiaomi keys, its handlers answer through [miRequest].
  */
 class TvHelperApp(
     val host: String = "127.0.0.2",
@@ -132,6 +131,7 @@ class TvHelperApp(
                     serveHttp(MI_PORT) { path, query, body -> Answer(miRequest(path, query, body)) }
                     serveTcp(MI_SOCKET_PORT) { serveMiSocket(it) }
                 }
+                "xiaomi-socket" -> serveTcp(MI_SOCKET_PORT) { serveMiSocket(it) }
             }
         }
         return this
@@ -272,7 +272,11 @@ class TvHelperApp(
         addProperty("eyemode_progress", "$eyeModeProgress")
     }
 
-    /** Scans the cache files (2130 each, 2131 at the end), removes them (2134 per step) and reports 2132; 2135 when there is nothing. */
+    /**
+     * Scans the cache files (2130 each: size and path; 2131 at the end: their total), deletes them
+     * and frees memory (2134 per step: the bytes of memory freed) and reports 2132; 2135 when there
+     * is nothing to clean.
+     */
     private fun cleanCache() {
         val all = apps.flatMap { it.cache } + otherCache
         if (all.isEmpty()) {
@@ -283,12 +287,13 @@ class TvHelperApp(
         val total = all.sumOf { it.size }
         udp(2131, total.toInt(), 0, ByteArray(0))
         pause()
-        all.chunked(2).forEach { step ->
-            udp(2134, step.sumOf { it.size }.toInt(), 0, ByteArray(0))
-            pause()
-        }
         apps.forEach { it.cache.clear() }
         otherCache.clear()
+        repeat(MEMORY_STEPS) {
+            memoryUsedMb -= MEMORY_STEP_MB
+            udp(2134, MEMORY_STEP_MB * 1024 * 1024, 0, ByteArray(0))
+            pause()
+        }
         record("helper", "cache cleaned", "$total")
         udp(2132, 0, 0, ByteArray(0))
     }
@@ -445,7 +450,12 @@ class TvHelperApp(
         }
         val end = String(frame(), Charsets.UTF_8)
         record("hisense", "transfer", "$chunks chunks $end")
-        if (end == "FILE_FINISH") installDelivered("hisense", data.toByteArray(), fileName)
+        if (end != "FILE_FINISH") return
+        if (fileName.endsWith(".apk", ignoreCase = true)) {
+            installDelivered("hisense", data.toByteArray(), fileName)
+        } else {
+            files += File(storeDir, fileName).apply { writeBytes(data.toByteArray()) }
+        }
         socket.close()
     }
 
@@ -669,6 +679,9 @@ class TvHelperApp(
         /** The TV helper app's own package, which this stand-in stands in for. */
         const val OWN_PACKAGE = "com.pelnenia.remotecontrol.server"
         const val SUCCESS = "success"
+        /** A cache clean frees memory in this many steps of this many MB. */
+        const val MEMORY_STEPS = 2
+        const val MEMORY_STEP_MB = 64
         const val ERROR = "error"
         private const val A_CNXN = 0x4e584e43
         private const val A_AUTH = 0x48545541

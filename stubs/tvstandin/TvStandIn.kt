@@ -34,12 +34,17 @@ import java.util.concurrent.Executors
  * whatever the user and password). Every key, touch and command it gets is recorded
  * in [received] and answered from its own state ([name], memory, ...).
  *
+ * The TV helper app's jobs (pushes, app management, installers) are [helperApp]'s, started with the
+ * services named in [helper] (see TvHelperApp.start): its cache clean reports to the phone through
+ * this TV's UDP port, and a rename there renames this TV.
+ *
  * To add a protocol: a brand entry in startBrand(), or an HTTP endpoint with [http].
  */
 class TvStandIn(
     val host: String = "127.0.0.2",
     val brands: Set<String> = emptySet(),
     var name: String = "客厅电视",
+    val helper: Set<String> = emptySet(),
 ) {
     /** One thing the TV got: protocol ("udp", "ali", "honor", ...), kind ("key", "touch", ...) and its value. */
     data class Received(val protocol: String, val kind: String, val value: String)
@@ -69,6 +74,15 @@ class TvStandIn(
     private val pool = Executors.newCachedThreadPool { r -> Thread(r, "tv-standin").apply { isDaemon = true } }
     @Volatile private var running = false
     private var udp: DatagramSocket? = null
+    /** Where the phone's UDP messages come from: the app's socket, 12820 on this machine until one arrives. */
+    @Volatile private var phone = InetSocketAddress(InetAddress.getLoopbackAddress(), 12820)
+
+    /** The TV helper app on this TV. */
+    val helperApp: TvHelperApp by lazy {
+        TvHelperApp(host, name, udp = { cmd, param1, param2, payload ->
+            sendUdp(phone.address, phone.port, cmd, param1, param2, payload)
+        }, onRename = { name = it })
+    }
 
     fun start(): TvStandIn {
         running = true
@@ -86,10 +100,15 @@ class TvStandIn(
             log("broadcast address busy: ${e.message}")
         }
         brands.forEach { startBrand(it) }
+        if (helper.isNotEmpty()) {
+            // Xiaomi's HTTP port is already this TV's: its install requests go to the helper there.
+            helperApp.start(if ("xiaomi" in brands) helper - "xiaomi" + "xiaomi-socket" else helper)
+        }
         return this
     }
 
     fun stop() {
+        if (helper.isNotEmpty()) helperApp.stop()
         running = false
         closeables.forEach { runCatching { it.close() } }
         closeables.clear()
@@ -157,6 +176,7 @@ class TvStandIn(
     }
 
     private fun onUdp(cmd: Int, param1: Int, param2: Int, payload: ByteArray, from: InetAddress, port: Int) {
+        phone = InetSocketAddress(from, port)
         when (cmd) {
             2073 -> {
                 record("udp", "discover", "$param1")
@@ -189,8 +209,14 @@ class TvStandIn(
         when (brand) {
             "ali" -> serveTcp(13510) { serveAli(it) }
             "xiaomi" -> {
-                http(6095, "/request") { HttpAnswer("""{"msg":"success"}""") }
+                http(6095, "/request") { req ->
+                    if (helper.isEmpty()) HttpAnswer("""{"msg":"success"}""")
+                    else HttpAnswer(helperApp.miRequest(req.path, req.query, req.body))
+                }
                 http(6095, "/controller") { req ->
+                    if (req.query["action"] == "getinstalledapp" && helper.isNotEmpty()) {
+                        return@http HttpAnswer(helperApp.miRequest(req.path, req.query, req.body))
+                    }
                     if (req.query["action"] == "keyevent") record("xiaomi", "key", req.query["keycode"] ?: "")
                     HttpAnswer("""{"msg":"success"}""")
                 }

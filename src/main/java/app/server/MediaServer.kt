@@ -154,8 +154,8 @@ class MediaServer private constructor() {
             "pull_video" to "videopath",
         )
 
-        private val instance by lazy { MediaServer() }
+        private val shared by lazy { MediaServer() }
 
-        fun getInstance(): MediaServer = instance
+        fun getInstance(): MediaServer = shared
     }
 }
