@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 open class DeviceViewModel : ViewModel() {
 
-    val installedAppsLive = MutableLiveData<List<InstalledApp>>()
+    val installedAppsLive = MutableLiveData<MutableList<InstalledApp>>()
     val devicePropertiesLive = MutableLiveData<Map<String, String>>()
     val deviceInfoLive = MutableLiveData<DeviceInfo>()
     val upgradeAppsLive = MutableLiveData<List<UpgradeApp>>()
