@@ -22,6 +22,7 @@ import tvstandin.TvStandIn
 import tvstandin.idleUntil
 import tvstandin.selectTv
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +40,11 @@ class InstallerTest {
     }
 
     /** Runs a suspending install off the main thread, which its toasts are posted to. */
-    private fun install(block: suspend () -> Unit) {
-        var done = false
-        thread { runBlocking { block() }; done = true }
-        assertNotNull(idleUntil(30_000) { done.takeIf { it } })
+    private fun install(block: suspend (FragmentActivity) -> Unit) {
+        val screen = activity
+        val done = AtomicBoolean(false)
+        thread { runBlocking { block(screen) }; done.set(true) }
+        assertNotNull(idleUntil(30_000) { done.get().takeIf { it } })
     }
 
     @After
@@ -55,7 +57,7 @@ class InstallerTest {
     fun theHisenseInstallerDeliversTheBundledApkOverTheFileTransfer() {
         val helper = startTv("hisense")
 
-        install { HisenInstall(activity).installServer() }
+        install { HisenInstall(it).installServer() }
 
         assertArrayEquals(bundledApk, File(helper.storeDir, "TV端.apk").readBytes())
         assertTrue(TvHelperApp.OWN_PACKAGE in helper.installedPackages)
@@ -66,7 +68,7 @@ class InstallerTest {
     fun theAdbInstallerPushesInstallsAndStartsTheTvApp() {
         val helper = startTv("adb")
 
-        install { AdbInstall(activity).installServer() }
+        install { AdbInstall(it).installServer() }
 
         val path = "/data/local/tmp/${TvHelperApp.OWN_PACKAGE}.apk"
         assertNotNull(helper.await { it.kind == "auth" && it.value == "signature" })
@@ -80,7 +82,7 @@ class InstallerTest {
     fun theAdbInstallerSaysSoWhenTheTvDoesNotAnswer() {
         startTv("helper")
 
-        install { AdbInstall(activity).installServer() }
+        install { AdbInstall(it).installServer() }
 
         assertEquals(app.getString(R.string.adb_connect_error), ShadowToast.getTextOfLatestToast())
     }

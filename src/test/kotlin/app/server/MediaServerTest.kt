@@ -65,7 +65,7 @@ class MediaServerTest {
 
     @Test
     fun theServiceShowsItsNotificationOnItsChannelAndItsStopActionClosesThePort() {
-        val notifications = app.getSystemService(NotificationManager::class.java)
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
         assertNotNull(notifications.getNotificationChannel("push_id"))
         assertNotNull(shadowOf(notifications).getNotification(8192))
 

@@ -68,7 +68,7 @@ open class DeviceViewModel : ViewModel() {
      * missing from the JSON keep these defaults.
      */
     class InstalledApp(
-        var selected: Boolean = false,
+        @get:JvmName("isSelected") var selected: Boolean = false,
         var position: Int = -1,
         @SerializedName("label")
         var label: String = "",
