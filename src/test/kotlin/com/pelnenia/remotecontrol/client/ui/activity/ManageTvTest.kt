@@ -3,8 +3,10 @@ package com.pelnenia.remotecontrol.client.ui.activity
 import android.Manifest
 import android.app.Application
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -37,6 +39,8 @@ import tvstandin.idleUntil
 import tvstandin.selectTv
 import java.io.File
 import java.net.InetAddress
+import java.time.Duration
+import kotlin.math.abs
 
 /** The tools that manage the TV, each through its screen, against the stand-in TV. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,14 +128,18 @@ class ManageTvTest {
 
         actions.requestSaveWithWritePermission()
         assertNotNull(helper.await { it.kind == "screenshot" })
-        assertNotNull(idleUntil(10_000) { (activity.viewBinding.imgCover.drawable as? BitmapDrawable)?.takeIf { it.bitmap.width == 320 } })
+        // The TV's 320x180 picture, fitted to the preview.
+        assertNotNull(idleUntil(10_000) {
+            (activity.viewBinding.imgCover.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width * 9 == it.height * 16 }
+        })
         actions.requestSaveScreenshot()
 
         val saved = File(RemoteController.getRootDir()).listFiles().orEmpty().filter { it.name.endsWith(".jpg") }
         assertEquals(1, saved.size)
-        val image = BitmapFactory.decodeFile(saved[0].absolutePath)
-        assertEquals(320, image.width)
-        assertEquals(180, image.height)
+        val image = saved[0].readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(image.width * 9, image.height * 16)
+        val corner = image.getPixel(2, 2)
+        assertTrue("the TV's colour", abs(Color.red(corner) - 30) < 16 && abs(Color.blue(corner) - 160) < 16)
     }
 
     @Test
@@ -188,7 +196,12 @@ class ManageTvTest {
 
         activity.viewBinding.switchButton.isChecked = true
 
-        assertNotNull(helper.await { it.kind == "eye_mode" && it.value == "on,45" })
+        // The switch reports its new state once its animation has run.
+        val sent = idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            helper.received.firstOrNull { it.kind == "eye_mode" }
+        }
+        assertEquals("on,45", sent?.value)
         assertTrue(helper.eyeModeOn)
     }
 
