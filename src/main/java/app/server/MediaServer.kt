@@ -154,8 +154,8 @@ class MediaServer private constructor() {
             "pull_video" to "videopath",
         )
 
-        private val server by lazy { MediaServer() }
+        private val shared by lazy { MediaServer() }
 
-        fun getInstance(): MediaServer = server
+        fun getInstance(): MediaServer = shared
     }
 }

@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 open class DeviceViewModel : ViewModel() {
 
-    val installedAppsLive = MutableLiveData<List<InstalledApp>>()
+    val installedAppsLive = MutableLiveData<MutableList<InstalledApp>>()
     val devicePropertiesLive = MutableLiveData<Map<String, String>>()
     val deviceInfoLive = MutableLiveData<DeviceInfo>()
     val upgradeAppsLive = MutableLiveData<List<UpgradeApp>>()
@@ -68,7 +68,7 @@ open class DeviceViewModel : ViewModel() {
      * missing from the JSON keep these defaults.
      */
     class InstalledApp(
-        var selected: Boolean = false,
+        @get:JvmName("isSelected") var selected: Boolean = false,
         var position: Int = -1,
         @SerializedName("label")
         var label: String = "",
