@@ -15,6 +15,8 @@ import app.common.AppUtils
 import app.common.RemoteController
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
+import com.pelnenia.remotecontrol.client.databinding.ItemAppUninstallBinding
+import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import com.pelnenia.remotecontrol.client.ui.dialog.ModifyDeviceNameDialog
 import com.pelnenia.remotecontrol.client.ui.dialog.UninstallAppDialog
 import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
@@ -80,6 +82,26 @@ class ManageTvTest {
         val reopened = Robolectric.buildActivity(UninstallAppActivity::class.java).setup().get()
         val apps = idleUntil { shownApps(reopened.viewBinding.recyclerView).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("影视大全", "音乐", "儿童乐园", "文件管理"), apps!!.map { it.label })
+    }
+
+    @Test
+    fun uninstallingTheTickedAppsRemovesThemAll() {
+        val activity = Robolectric.buildActivity(UninstallAppActivity::class.java).setup().get()
+        val list = activity.viewBinding.recyclerView
+        assertNotNull(idleUntil { shownApps(list).takeIf { it.size == 5 } })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        for (position in listOf(0, 2)) {
+            @Suppress("UNCHECKED_CAST")
+            (list.findViewHolderForAdapterPosition(position) as BindingVH<ItemAppUninstallBinding>).binding.checkBox.isChecked = true
+        }
+        assertEquals(app.getString(R.string.uninstall_selected_app, "2"), activity.viewBinding.textView.text)
+        activity.viewBinding.textView.performClick()
+
+        assertNotNull(helper.await { it.kind == "uninstall" && it.value == "com.example.tv.music (batch_uninstall)" })
+        assertEquals(listOf("天气", "儿童乐园", "文件管理"), helper.apps.map { it.label })
     }
 
     @Test
