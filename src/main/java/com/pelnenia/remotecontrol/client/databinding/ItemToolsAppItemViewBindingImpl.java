@@ -160,7 +160,7 @@ public class ItemToolsAppItemViewBindingImpl extends ItemToolsAppItemViewBinding
           // read item.label
           itemLabel = item.getLabel();
           // read item.selected
-          itemSelected = item.getSelected();
+          itemSelected = item.isSelected();
         }
     }
     // Only a full rebind attaches the listeners. Because the constructor calls invalidateAll, this
