@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStandIn
+import tvstandin.TvStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import kotlin.system.exitProcess
 
 /**
  * The README's start command (not a test: surefire does not pick this name up). It starts the backend
- * stand-in, Robolectric boots the manifest's Application class and its MAIN/LAUNCHER activity, and this
+ * and TV stand-ins, Robolectric boots the manifest's Application class and its MAIN/LAUNCHER activity, and this
  * prints what the screen shows; then it taps "同意" (agree) if the screen offers it and prints the
  * screen the app goes on to.
  */
@@ -31,9 +32,11 @@ class StartScreen {
     @Test
     fun show() {
         val backend = runCatching { BackendStandIn().start() }.getOrNull()
+        val tv = runCatching { TvStandIn(helper = setOf("helper")).start() }.getOrNull()
         try {
             showScreens()
         } finally {
+            tv?.stop()
             backend?.stop()
         }
     }
@@ -62,7 +65,7 @@ class StartScreen {
             if (next != null) {
                 @Suppress("UNCHECKED_CAST")
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-                settle()
+                repeat(3) { settle() }
             }
             printScreen(activity)
         }
