@@ -1,12 +1,12 @@
 package com.pelnenia.ad.library.ad.listener;
 
-import callback.AdCallback;
+import callback.DefaultAdEventListener;
 
 /**
  * An AdCallback for callers that only want the show, click and close of an ad; override those
  * that matter. The ids passed on are the ad network's id as text.
  */
-public class AdListenerAdapter implements AdCallback {
+public class AdListenerAdapter extends DefaultAdEventListener {
 
     public void onAdShow() {
     }
@@ -36,25 +36,5 @@ public class AdListenerAdapter implements AdCallback {
     @Override
     public void onDismiss(int firmId) {
         onAdClose(String.valueOf(firmId));
-    }
-
-    @Override
-    public void onReward(int firmId) {
-    }
-
-    @Override
-    public void onError(String msg) {
-    }
-
-    @Override
-    public void onLoaded(String adId) {
-    }
-
-    @Override
-    public void timeout() {
-    }
-
-    @Override
-    public void onVipNoAd() {
     }
 }
