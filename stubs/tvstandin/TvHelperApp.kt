@@ -500,7 +500,10 @@ class TvHelperApp(
         socket.close()
     }
 
-    /** Network adb: asks for a signature, accepts any, and serves sync pushes and shell commands. */
+    /**
+     * Network adb: asks for a signature, accepts any, and serves sync pushes and shell commands
+     * ("shell:" plain, "shell,v2,...:" in shell protocol v2 packets, as dadb asks).
+     */
     private inner class AdbServer(private val socket: Socket) {
         private val input = DataInputStream(socket.getInputStream())
         private val output: OutputStream = socket.getOutputStream()
@@ -537,7 +540,7 @@ class TvHelperApp(
                     A_CNXN -> write(A_AUTH, 1, 0, ByteArray(20).also { SecureRandom().nextBytes(it) })
                     A_AUTH -> {
                         record("adb", "auth", if (args.first == 2) "signature" else "public key")
-                        write(A_CNXN, 0x01000000, 256 * 1024, "device::ro.product.name=standin;\u0000".toByteArray())
+                        write(A_CNXN, 0x01000000, 256 * 1024, "device::ro.product.name=standin;features=shell_v2".toByteArray())
                     }
                     A_OPEN -> open(args.first, String(data, Charsets.UTF_8).trimEnd('\u0000'))
                 }
@@ -547,7 +550,8 @@ class TvHelperApp(
         private fun open(remoteId: Int, service: String) {
             val localId = nextId++
             write(A_OKAY, localId, remoteId)
-            if (service == "sync:") sync(localId, remoteId) else shell(localId, remoteId, service.removePrefix("shell:"))
+            if (service == "sync:") sync(localId, remoteId)
+            else shell(localId, remoteId, service.substringAfter(':'), service.startsWith("shell,v2"))
         }
 
         /** Reads the next WRTE for the stream and acknowledges it. */
@@ -591,7 +595,7 @@ class TvHelperApp(
             }
         }
 
-        private fun shell(localId: Int, remoteId: Int, command: String) {
+        private fun shell(localId: Int, remoteId: Int, command: String, v2: Boolean) {
             record("adb", "shell", command)
             val output = when {
                 command.startsWith("pm install") -> {
@@ -607,9 +611,18 @@ class TvHelperApp(
                 command.startsWith("am start") -> "Starting: Intent { cmp=${command.substringAfter("-n ")} }\n"
                 else -> "\n"
             }
-            write(A_WRTE, localId, remoteId, output.toByteArray())
+            if (v2) {
+                // Shell protocol v2: packets of id (1 stdout, 3 exit code), length, data.
+                write(A_WRTE, localId, remoteId, shellPacket(1, output.toByteArray()))
+                write(A_WRTE, localId, remoteId, shellPacket(3, byteArrayOf(if (output.startsWith("Failure")) 1 else 0)))
+            } else {
+                write(A_WRTE, localId, remoteId, output.toByteArray())
+            }
             write(A_CLSE, localId, remoteId)
         }
+
+        private fun shellPacket(id: Int, data: ByteArray): ByteArray =
+            ByteBuffer.allocate(5 + data.size).order(ByteOrder.LITTLE_ENDIAN).put(id.toByte()).putInt(data.size).put(data).array()
     }
 
     /** Files pushed over adb, by their path on the TV. */
