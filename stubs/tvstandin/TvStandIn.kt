@@ -11,6 +11,9 @@ import io.moquette.interception.messages.InterceptPublishMessage
 import io.netty.buffer.Unpooled
 import io.netty.handler.codec.mqtt.MqttMessageBuilders
 import io.netty.handler.codec.mqtt.MqttQoS
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import com.sun.net.httpserver.HttpServer
 import java.io.DataInputStream
 import java.io.IOException
@@ -297,6 +300,13 @@ class TvStandIn(
             }
         }))
         closeables += AutoCloseable { broker.stopServer() }
+        // The broker loads most of its classes on its first session; one throwaway session here
+        // keeps that out of the phone's handshake, which the app gives 2 s.
+        MqttClient("tcp://$host:$port", "tv-standin-ready", MemoryPersistence()).apply {
+            connect(MqttConnectOptions().apply { connectionTimeout = 10 })
+            disconnect()
+            close()
+        }
     }
 
     /** The Ali box: 16-byte header (magic 130311, session, type, total length) and a body. */

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tvstandin.idleUntil
 import tvstandin.startPhoneFileServer
 import java.io.File
 import java.net.HttpURLConnection
@@ -72,7 +73,11 @@ class MediaServerTest {
         Robolectric.buildService(HttpService::class.java, Intent("com.pelnenia.remotecontrol.client.service.stop"))
             .create().startCommand(0, 2)
 
-        assertTrue(runCatching { open("pull_video", "videopath", video.absolutePath).responseCode }.isFailure)
+        // A listening socket closed while the server's thread waits in accept() shuts once that
+        // thread wakes, so a connection made at once may still get in.
+        assertTrue(idleUntil(2000) {
+            runCatching { open("pull_video", "videopath", video.absolutePath).responseCode }.isFailure.takeIf { it }
+        } ?: false)
         assertNull(shadowOf(notifications).getNotification(8192))
     }
 }

@@ -66,6 +66,9 @@ class PushToTvTest {
             assertNotNull("${sent.name} reached the TV", received)
             assertArrayEquals(sent.readBytes(), received!!.readBytes())
         }
+        // The TV answers each push as it starts pulling, so a file can be there before the app has
+        // handled the answer and shown its toast.
+        idleUntil { ShadowToast.shownToastCount().takeIf { it >= 3 } }
         assertEquals(app.getString(R.string.racpd_push_success), ShadowToast.getTextOfLatestToast())
         // The song opens the music player; the document is handed to the office app to download.
         assertTrue(tv.helperApp.received.any { it.kind == "push" && it.value.contains("curMusic") })
