@@ -293,10 +293,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Table from R.layout resource id to internal id 1–88. It is public and static, so it is filled
-   * once when the class is initialised and read by getDataBinder on every lookup. The 88 passed in
+   * once when the class is initialised and read by getDataBinder on every lookup. The 89 passed in
    * is the initial capacity and matches the number of puts below.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(88);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(89);
 
   static {
     // Each R.layout id must be put exactly once. A second put for the same key would overwrite the
@@ -375,6 +375,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_push_pic_folder, LAYOUT_ITEMPUSHPICFOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_push_pic_folder_ad, LAYOUT_ITEMPUSHPICFOLDERAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_push_temp_ad, LAYOUT_ITEMPUSHTEMPAD);
+    // The music list's ad row (layout_banner_ad_item) carries the same tag and binding.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_banner_ad_item, LAYOUT_ITEMPUSHTEMPAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_speed_ball_top5, LAYOUT_ITEMSPEEDBALLTOP5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tools_ad_view, LAYOUT_ITEMTOOLSADVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tools_app_item_view, LAYOUT_ITEMTOOLSAPPITEMVIEW);

@@ -28,6 +28,8 @@ class HttpService : Service() {
         private const val NOTIFICATION_ID = 8192
 
         fun start(context: Context) {
+            // The file server listens before this returns, so a push sent right after can be pulled.
+            MediaServer.getInstance().attachContext(context)
             Intent(ACTION_START).apply {
                 setClass(context, HttpService::class.java)
                 context.startService(this)

@@ -86,6 +86,8 @@ open class BaseActivity(
     @Suppress("unused")
     fun requestRefresh() {
         toolbarState.refreshRequested.set(true)
+        // The search screen asks for this; the toolbar's search field shows.
+        mRootBinding.searchInput.visibility = View.VISIBLE
     }
 
     /**

@@ -12,7 +12,7 @@ import com.pelnenia.remotecontrol.client.databinding.ActivityFragmentBinding
 
 import kotlin.reflect.KClass
 
-class CustomFragmentActivity : BaseFragmentActivity<ActivityFragmentBinding>(R.layout.activity_fragment, true) {
+class CustomFragmentActivity : BaseFragmentActivity<ActivityFragmentBinding>(R.layout.activity_fragment, true, showRightText = true) {
 
     companion object {
         var fragmentClassKey = "FRAGMENT_CLASS"

@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import tvstandin.TvStandIn
 import tvstandin.idleUntil
-import tvstandin.runStartedServices
 import tvstandin.selectTv
-import tvstandin.startPhoneFileServer
 import java.io.File
 import kotlin.random.Random
 
@@ -34,7 +32,6 @@ class PushToTvTest {
     fun setUp() {
         tv.start()
         selectTv(tv)
-        startPhoneFileServer()
         viewModel = DeviceViewModel()
     }
 
@@ -49,7 +46,7 @@ class PushToTvTest {
         File(app.filesDir, name).apply { writeBytes(Random(size).nextBytes(size)) }
 
     private fun arrived(name: String): File? =
-        idleUntil(10_000) { runStartedServices(); tv.helperApp.files.firstOrNull { it.name == name } }
+        idleUntil(10_000) { tv.helperApp.files.firstOrNull { it.name == name } }
 
     @Test
     fun aPictureASongAndADocumentEachArriveWholeAtTheTv() {
