@@ -11,6 +11,7 @@ object DeviceNameResolver {
         DeviceIdResolver.P_HAIXIN_WS, DeviceIdResolver.P_HAIXIN_WX -> "海信电视"
         DeviceIdResolver.P_IQIYI -> "爱奇艺电视果"
         DeviceIdResolver.P_HONOR -> "荣耀智慧屏"
+        DeviceIdResolver.P_HAIMEIDI -> "海美迪电视"
         DeviceIdResolver.P_LESHI -> "乐视电视"
         null -> ""
     }

@@ -35,7 +35,8 @@ class ControlManager {
         HisenWsControl::class.java,
         HisenWxControl::class.java,
         IqiyiWxControl::class.java,
-        HonorControl::class.java
+        HonorControl::class.java,
+        HaiMeiDiControlImpl::class.java
     )
 
     /**

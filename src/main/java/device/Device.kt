@@ -49,8 +49,11 @@ data class Device(
         /** The own server said it is going away. */
         const val STATE_OFFLINE = -1
 
-        /** A newer report of the same TV takes over when its state or port changed. */
+        /**
+         * A newer report of the same TV takes over when its state or port changed, but a found
+         * report never lowers a TV whose own server is online.
+         */
         fun shouldReplace(old: Device, new: Device): Boolean =
-            old.state != new.state || old.port != new.port
+            (old.state != new.state || old.port != new.port) && !(old.serverOnline && new.state == STATE_FOUND)
     }
 }

@@ -4,6 +4,7 @@ import control.AliControlImpl
 import control.BaseControlImpl
 import control.CompositeControl
 import control.DefaultControlImpl
+import control.HaiMeiDiControlImpl
 import control.HisenWsControl
 import control.HisenWxControl
 import control.HonorControl
@@ -22,6 +23,7 @@ enum class DeviceIdResolver(val id: Int, val port: Int, val impl: Class<out Base
     P_HAIXIN_WX(5, 7779, HisenWxControl::class.java),
     P_IQIYI(6, 8080, IqiyiWxControl::class.java),
     P_HONOR(7, 7766, HonorControl::class.java),
+    P_HAIMEIDI(9, 8899, HaiMeiDiControlImpl::class.java),
     /** Found by the SSDP search; keys go through the own UDP protocol. */
     P_LESHI(8, 4004, DefaultControlImpl::class.java);
 

@@ -1,6 +1,10 @@
 package control
 
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.KeyEvent
+import androidx.test.core.app.ApplicationProvider
 import device.Device
 import device.DeviceManager
 import kotlinx.coroutines.runBlocking
@@ -11,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tvstandin.TvStandIn
 import tvstandin.TvStandIn.Received
 import tvstandin.idleUntil
@@ -50,6 +55,33 @@ class ControlRoutingTest {
         assertEquals("IqiyiWxControlImpl", matchedProtocol())
         ControlManager.getInstance().sendKey(KeyEvent.KEYCODE_VOLUME_UP)
         assertNotNull(tv.await { it == Received("iqiyi", "key", "addVolume") })
+    }
+
+    @Test
+    fun aHaiMeiDiTvIsProbedAndGetsItsKeysOverHttp() {
+        val tv = tv("127.0.0.76", "haimeidi")
+        select("127.0.0.76")
+        assertEquals("HaiMeiDiControlImpl", matchedProtocol())
+
+        val keys = listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_VOLUME_UP)
+        keys.forEach { ControlManager.getInstance().sendKey(it) }
+        keys.forEach { key -> assertNotNull(tv.await { it == Received("haimeidi", "key", "$key") }) }
+    }
+
+    @Test
+    fun aNewWifiWhileTheNetworkIsDownProbesTheSelectedTvAgain() {
+        tv("127.0.0.77", "honor")
+        select("127.0.0.77")
+        assertEquals("HonorControlImpl", matchedProtocol())
+        // Another TV answers at that address once the phone is on the new network.
+        started.removeAt(0).stop()
+        tv("127.0.0.77", "iqiyi")
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("extraInfo", "Guest Wi-Fi"))
+
+        assertNotNull(idleUntil(15000) { ControlManager.getInstance().getProtocolName().takeIf { it == "IqiyiWxControlImpl" } })
     }
 
     @Test

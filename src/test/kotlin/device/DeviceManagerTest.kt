@@ -56,6 +56,16 @@ class DeviceManagerTest {
     }
 
     @Test
+    fun aScanReportDoesNotLowerTheSelectedOnlineTvButAnOfflineReportDoes() {
+        manager.onResult(tv("127.0.0.27", name = "客厅电视"))
+        manager.onResult(Device(name = "荣耀智慧屏", address = InetAddress.getByName("127.0.0.27"), port = 7766))
+        assertEquals("客厅电视", manager.getSelectedDevice()!!.name)
+
+        manager.onResult(tv("127.0.0.27", state = Device.STATE_OFFLINE, name = "gone"))
+        assertEquals("gone", manager.getSelectedDevice()!!.name)
+    }
+
+    @Test
     fun listIsSortedByStateAscending() {
         manager.onResult(tv("127.0.0.25", state = Device.STATE_ONLINE))
         manager.onResult(tv("127.0.0.26", state = Device.STATE_FOUND))

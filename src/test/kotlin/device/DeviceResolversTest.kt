@@ -33,7 +33,7 @@ class DeviceResolversTest {
         assertNull(DeviceIdResolver.resolveClass(0))
         // The scan tries every brand port; the SSDP-found LeTV port is not scanned.
         val ports = DeviceIdResolver.allOptions().toList()
-        assertEquals(listOf(6095, 13510, 8001, 36669, 7779, 8080, 7766), ports)
+        assertEquals(listOf(6095, 13510, 8001, 36669, 7779, 8080, 7766, 8899), ports)
 
         val scanned = DeviceFactory.fromAddress(java.net.InetSocketAddress("127.0.0.31", 7766))!!
         assertEquals(DeviceIdResolver.P_HONOR, scanned.resolver)

@@ -25,8 +25,9 @@ object NetworkUtils {
         return cm.getNetworkCapabilities(cm.activeNetwork ?: return null)
     }
 
+    @Suppress("DEPRECATION")
     fun isConnected(context: Context): Boolean =
-        lanAddress().isNotEmpty() || capabilities(context)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     fun isWifiConnected(context: Context): Boolean =
         lanAddress().isNotEmpty() || capabilities(context)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true

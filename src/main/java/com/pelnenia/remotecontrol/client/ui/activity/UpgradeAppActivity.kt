@@ -19,7 +19,7 @@ import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
 import device.DeviceManager
 
-class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.layout.activity_upgrade_apps, false, true) {
+class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.layout.activity_upgrade_apps, false, true, showRightText = true) {
 
     private val deviceViewModelLazy = viewModels<DeviceViewModel>()
     private val viewModel: DeviceViewModel

@@ -16,6 +16,7 @@ import app.common.RemoteController
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ItemAppUninstallBinding
+import com.pelnenia.remotecontrol.client.databinding.ItemAppUpgradeBinding
 import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import com.pelnenia.remotecontrol.client.ui.dialog.ModifyDeviceNameDialog
 import com.pelnenia.remotecontrol.client.ui.dialog.UninstallAppDialog
@@ -205,6 +206,32 @@ class ManageTvTest {
 
         assertNotNull(helper.await { it.kind == "upgrade" })
         assertEquals("3.2.0", helper.apps.first { it.pkg == "com.example.tv.video" }.versionName)
+    }
+
+    @Test
+    fun theToolbarsUpgradeLetsTickedAppsBeUpgradedTogether() {
+        val activity = Robolectric.buildActivity(UpgradeAppActivity::class.java).setup().get()
+        val list = activity.viewBinding.recyclerView
+        assertNotNull(idleUntil { (list.adapter as? MultiTypeAdapter)?.items?.takeIf { it.size == 2 } })
+
+        activity.mRootBinding.subtitleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        for (position in 0..1) {
+            @Suppress("UNCHECKED_CAST")
+            val row = (list.findViewHolderForAdapterPosition(position) as BindingVH<ItemAppUpgradeBinding>).binding
+            assertEquals(View.VISIBLE, row.checkBox.visibility)
+            row.checkBox.isChecked = true
+        }
+        activity.viewBinding.textView.performClick()
+
+        val versions = idleUntil {
+            helper.apps.filter { it.pkg.endsWith(".video") || it.pkg.endsWith(".music") }.map { it.versionName }
+                .takeIf { it == listOf("3.2.0", "2.1.0") }
+        }
+        assertEquals(listOf("3.2.0", "2.1.0"), versions)
     }
 
     @Test

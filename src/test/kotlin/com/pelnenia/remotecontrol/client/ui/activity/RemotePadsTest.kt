@@ -13,11 +13,13 @@ import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.ui.fragment.DpadFragment
 import com.pelnenia.remotecontrol.client.ui.fragment.MouseFragment
 import com.pelnenia.remotecontrol.client.ui.fragment.NumberFragment
+import com.pelnenia.remotecontrol.client.ui.fragment.TouchFragment
 import control.ControlManager
 import device.Device
 import device.DeviceManager
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,16 +73,49 @@ class RemotePadsTest {
         assertNotNull(tv.await { it == Received("udp", "key", "12:0") })
     }
 
+    /**
+     * A finger on the pad as the window delivers it: down at the first point, up at the last,
+     * 16 ms apart (x and y from the pad's centre); then the pad's timers run out.
+     */
+    private fun gesture(pad: Fragment, vararg points: Pair<Float, Float>) {
+        val view = pad.requireView().findViewById<View>(R.id.touch_pad)!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action,
+                at[0] + view.width / 2 + x, at[1] + view.height / 2 + y, 0)
+            pad.requireActivity().window.decorView.dispatchTouchEvent(event)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     @Test
-    fun touchPadDragReachesTheTvAsPointerMoves() {
+    fun touchPadSwipesAndTapsReachTheTvAsDpadKeys() {
+        val touch = pad(1) as TouchFragment
+        gesture(touch, 0f to 0f, -60f to 0f, -120f to 0f, -150f to 0f, -150f to 0f)
+        gesture(touch, 0f to 0f, 0f to -60f, 0f to -120f, 0f to -150f, 0f to -150f)
+        gesture(touch, 0f to 0f, 0f to 0f)
+
+        assertNotNull(tv.await { it == Received("udp", "key", "21:0") })
+        assertNotNull(tv.await { it == Received("udp", "key", "19:0") })
+        assertNotNull(tv.await { it == Received("udp", "key", "23:0") })
+        assertTrue("no gesture is taken for a long press", tv.received.none { it.value == "82:0" })
+    }
+
+    @Test
+    fun mousePadDragMovesThePointerAndATapClicks() {
         val mouse = pad(2) as MouseFragment
-        val now = SystemClock.uptimeMillis()
-        val down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0)
-        val move = MotionEvent.obtain(now, now + 16, MotionEvent.ACTION_MOVE, 90f, 105f, 0)
         // The first scroll of a pad only starts the timing.
-        mouse.onScroll(down, move, 10f, -5f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        mouse.onScroll(down, move, 10f, -5f)
-        assertNotNull(tv.await { it.protocol == "udp" && it.kind == "touch" && it.value.startsWith("10.0,-5.0,") })
+        gesture(mouse, 0f to 0f, 20f to 10f, 40f to 20f, 60f to 30f, 60f to 30f)
+        assertNotNull(tv.await { it.protocol == "udp" && it.kind == "touch" && it.value.startsWith("-20.0,-10.0,") })
+
+        gesture(mouse, 0f to 0f, 0f to 0f)
+        assertNotNull(tv.await { it == Received("udp", "command", "click") })
     }
 }

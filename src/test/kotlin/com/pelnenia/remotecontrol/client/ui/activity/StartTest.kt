@@ -82,6 +82,9 @@ class StartTest {
             main.viewBinding.bottomNav.selectedItemId = tab
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
+            // The my page shows the app's version.
+            (host.childFragmentManager.primaryNavigationFragment as? MyFragment)
+                ?.let { assertEquals("1.1.0", it.viewBinding.versionText.text.toString()) }
         }
     }
 }
