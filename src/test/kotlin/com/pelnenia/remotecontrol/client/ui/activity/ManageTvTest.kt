@@ -17,7 +17,6 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ItemAppUninstallBinding
 import com.pelnenia.remotecontrol.client.databinding.ItemAppUpgradeBinding
-import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import com.pelnenia.remotecontrol.client.ui.dialog.ModifyDeviceNameDialog
 import com.pelnenia.remotecontrol.client.ui.dialog.UninstallAppDialog
 import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import tvstandin.TvHelperApp
 import tvstandin.TvStandIn
 import tvstandin.idleUntil
+import tvstandin.row
 import tvstandin.selectTv
 import java.io.File
 import java.net.InetAddress
@@ -90,13 +90,9 @@ class ManageTvTest {
         val activity = Robolectric.buildActivity(UninstallAppActivity::class.java).setup().get()
         val list = activity.viewBinding.recyclerView
         assertNotNull(idleUntil { shownApps(list).takeIf { it.size == 5 } })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
 
         for (position in listOf(0, 2)) {
-            @Suppress("UNCHECKED_CAST")
-            (list.findViewHolderForAdapterPosition(position) as BindingVH<ItemAppUninstallBinding>).binding.checkBox.isChecked = true
+            row<ItemAppUninstallBinding>(list, position).binding.checkBox.isChecked = true
         }
         assertEquals(app.getString(R.string.uninstall_selected_app, "2"), activity.viewBinding.textView.text)
         activity.viewBinding.textView.performClick()
@@ -216,14 +212,10 @@ class ManageTvTest {
 
         activity.mRootBinding.subtitleText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
         for (position in 0..1) {
-            @Suppress("UNCHECKED_CAST")
-            val row = (list.findViewHolderForAdapterPosition(position) as BindingVH<ItemAppUpgradeBinding>).binding
-            assertEquals(View.VISIBLE, row.checkBox.visibility)
-            row.checkBox.isChecked = true
+            val checkBox = row<ItemAppUpgradeBinding>(list, position).binding.checkBox
+            assertEquals(View.VISIBLE, checkBox.visibility)
+            checkBox.isChecked = true
         }
         activity.viewBinding.textView.performClick()
 

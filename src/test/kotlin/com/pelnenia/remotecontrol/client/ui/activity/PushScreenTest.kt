@@ -11,16 +11,13 @@ import android.os.Environment
 import android.provider.MediaStore.Audio.Media
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewbinding.ViewBinding
 import app.datastore.AdapterData
 import app.server.MediaServer
 import com.drakeet.multitype.MultiTypeAdapter
 import com.pelnenia.remotecontrol.client.R
 import com.pelnenia.remotecontrol.client.databinding.ItemPushFileBinding
 import com.pelnenia.remotecontrol.client.databinding.ItemPushMusicBinding
-import com.pelnenia.remotecontrol.client.ktx.BindingVH
 import com.pelnenia.remotecontrol.client.ui.fragment.PushDocumentFragment
 import com.pelnenia.remotecontrol.client.ui.fragment.PushFileFragment
 import com.pelnenia.remotecontrol.client.ui.fragment.PushMusicFragment
@@ -40,6 +37,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import tvstandin.TvStandIn
 import tvstandin.idleUntil
+import tvstandin.row
 import tvstandin.selectTv
 import java.io.File
 import kotlin.random.Random
@@ -166,13 +164,5 @@ class PushScreenTest {
         val received = idleUntil(10_000) { tv.helperApp.files.firstOrNull { it.name == sent.name } }
         assertNotNull("${sent.name} reached the TV", received)
         assertArrayEquals(sent.readBytes(), received!!.readBytes())
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : ViewBinding> row(list: RecyclerView, position: Int): BindingVH<T> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position) as BindingVH<T>
     }
 }
