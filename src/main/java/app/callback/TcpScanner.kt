@@ -72,9 +72,14 @@ class TcpScanner(val subnet: Int, val ports: IntArray) {
         // the first loop ends the whole scan through the outer catch.
         selector?.let {
             SocketChannel.open().apply {
-                configureBlocking(false)
-                connect(address)
-                register(it, SelectionKey.OP_CONNECT, Attachment(address, portIndex))
+                try {
+                    configureBlocking(false)
+                    connect(address)
+                    register(it, SelectionKey.OP_CONNECT, Attachment(address, portIndex))
+                } catch (e: Exception) {
+                    closeChannel(this)
+                    throw e
+                }
             }
         }
     }
