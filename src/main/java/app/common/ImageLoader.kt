@@ -76,8 +76,10 @@ object ImageLoader {
             out = BufferedOutputStream(FileOutputStream(cacheFileAll))
             // Written as JPEG at quality 80 whatever the file name's extension.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
+            out.flush()
         } catch (e: IOException) {
             e.printStackTrace()
+            cacheFileAll.delete()
             return null
         } finally {
             closeStream(out)
@@ -110,29 +112,30 @@ object ImageLoader {
             saveImagePath = saveImageFile.absolutePath
 
             try {
-                val output = FileOutputStream(saveImageFile)
-                val inputStream: InputStream =
-                    ByteArrayInputStream(imageByte)
+                FileOutputStream(saveImageFile).use { output ->
+                    val inputStream: InputStream =
+                        ByteArrayInputStream(imageByte)
 
-                val buffer = ByteArray(2048)
-                while (true) {
-                    val read = inputStream.read(buffer)
-                    if (read == -1) break
-                    output.write(buffer, 0, read)
-                }
-                output.flush()
-                try {
-                    output.close()
-                } catch (ignored: Exception) {
-                }
-                try {
-                    inputStream.close()
-                } catch (ignored: Exception) {
+                    val buffer = ByteArray(2048)
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        if (read == -1) break
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                    try {
+                        output.close()
+                    } catch (ignored: Exception) {
+                    }
+                    try {
+                        inputStream.close()
+                    } catch (ignored: Exception) {
+                    }
                 }
             } catch (e: IOException) {
-                // The path is still returned here, so a non-empty result does not prove the file
-                // was fully written.
-                return saveImagePath
+                // A failed write removes the partial file and returns "".
+                saveImageFile.delete()
+                return ""
             }
         }
 
