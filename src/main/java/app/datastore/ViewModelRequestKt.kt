@@ -28,7 +28,7 @@ fun <T> CoroutineScope.launchRequest(
         }.onSuccess {
             runCatching {
                 // If data() throws, an ApiException goes to apiException when one is given; any
-                // other failure is only logged and no callback runs.
+                // other failure goes to error.
                 it.data()
             }.onFailure { e ->
                 Log.d("ViewModel.request ", "error ${e.message}")
@@ -36,6 +36,7 @@ fun <T> CoroutineScope.launchRequest(
                     apiException(e)
                     return@launch
                 }
+                error(e.message ?: "unknown")
             }.getOrNull()?.also { l ->
                 success(l)
             }
