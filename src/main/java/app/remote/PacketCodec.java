@@ -46,7 +46,7 @@ public class PacketCodec {
                 try {
                     // Reads the backing array at the current position, so a buffer without an
                     // accessible array lands in the catch and yields "".
-                    s = new String(body.array(), body.position(), len, "UTF-8");
+                    s = new String(body.array(), body.arrayOffset() + body.position(), len, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                 }
                 ((Buffer) body).position(body.position()+len);
