@@ -66,6 +66,18 @@ public class MqttRemoteClient {
     public final void connectTo(String host) {
         // serverUri is only passed to the callback. The client is given host alone.
         String serverUri = host + clientId;
+        if (mqttClient != null) {
+            try {
+                mqttClient.disconnectForcibly(0, 0);
+            } catch (Exception e) {
+                Log.e("RemoteMqtt", "Exception Occured:" + e);
+            }
+            try {
+                mqttClient.close();
+            } catch (Exception e) {
+                Log.e("RemoteMqtt", "Exception Occured:" + e);
+            }
+        }
         try {
             mqttClient = new MqttAsyncClient(host, clientId, new MemoryPersistence());
         } catch (MqttException e) {
@@ -103,6 +115,7 @@ public class MqttRemoteClient {
                 connectTo(host);
             }
         } catch (Exception e) {
+            Log.e("RemoteMqtt", "connect failed: " + e.toString());
         } finally {
             connectionLock.unlock();
         }
@@ -238,13 +251,12 @@ public class MqttRemoteClient {
             }
         }
 
+        // Assigned before the request goes out, so an early reply reaches this callback.
+        messageCallback = callback;
+
         // Sends an empty payload on the screenshot topic. If still unconnected, publish just
         // returns false.
         sendCommand(RemoteTopics.getScreenshotTopic(clientId), "");
-
-        // Assigned after the request goes out, so an early reply goes to the previous callback or
-        // is dropped.
-        messageCallback = callback;
     }
 
     public class MqttConnectCallback implements MqttCallback {
