@@ -194,8 +194,7 @@ public class RewardVideoAd extends AdLifecycleObserver {
 
         initAd();
 
-        // Once this listener is installed, load completions no longer reach callback.onLoaded, and
-        // playback failures are only logged.
+        // Once this listener is installed, load completions no longer reach callback.onLoaded.
         rewardVideo.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onReward(ATAdInfo adInfo) {
@@ -227,6 +226,13 @@ public class RewardVideoAd extends AdLifecycleObserver {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                 AdLog.i("onRewardedVideoAdPlayFailed");
+
+                String errMsg = "";
+                if (adError != null) {
+                    errMsg = adError.getFullErrorInfo();
+                }
+
+                callback.onError(errMsg);
             }
 
             @Override
