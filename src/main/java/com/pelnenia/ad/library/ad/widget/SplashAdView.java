@@ -206,6 +206,7 @@ public class SplashAdView extends AdFrameLayout {
     public void onResume(@NonNull LifecycleOwner owner) {
         super.onResume(owner);
         if (pendingShow) {
+            pendingShow = false;
             tryShowAd();
         }
 
