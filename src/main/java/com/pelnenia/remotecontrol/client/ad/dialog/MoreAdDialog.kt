@@ -109,7 +109,6 @@ class MoreAdDialog : BaseDialogFragment<DialogMoreAdBinding>(R.layout.dialog_mor
                         }
                         // Count 8 gives total 4 and a format argument of 5.
                         titleText.text = app.getString(2131887104, total + 1)
-                        rewardText.text = app.getString(2131887131)
                     }
                 }
             }
