@@ -45,13 +45,13 @@ public class FragmentToolsBindingImpl extends FragmentToolsBinding  {
     }
     public FragmentToolsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.FrameLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.firstIcon.setTag(null);
         this.secondIcon.setTag(null);
