@@ -144,8 +144,8 @@ public class ItemToolsTopItemViewBindingImpl extends ItemToolsTopItemViewBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setVisible(this.iconView, ItemIsVip);
-            BindingAdapters.setImageResId(this.statusView, ItemImg);
+            BindingAdapters.setVisible(this.statusView, ItemIsVip);
+            BindingAdapters.setImageResId(this.iconView, ItemImg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ItemTitle);
         }
         // The listener never changes, so it is set only on a full rebind.
