@@ -292,10 +292,10 @@ public class ItemVipBindingImpl extends ItemVipBinding implements ClickListenerA
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, productPrice);
-            // The badge is visible only when originalPrice is non-empty, and it also carries the
-            // struck-through price text.
+            // The badge is visible only when originalPrice is non-empty, and originalPriceView
+            // carries the struck-through price text.
             BindingAdapters.setVisible(this.badgeView, productOriginalPriceSb1LengthPrice);
-            BindingAdapters.setStrikethroughText(this.badgeView, productOriginalPriceSb2LengthProductOriginalPriceSb2);
+            BindingAdapters.setStrikethroughText(this.originalPriceView, productOriginalPriceSb2LengthProductOriginalPriceSb2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descView, productDesc);
         }
     }
