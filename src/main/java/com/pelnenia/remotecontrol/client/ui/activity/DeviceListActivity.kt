@@ -158,7 +158,6 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
 
                             override fun onLoaded(identity: String?) {
                                 super.onLoaded(identity)
-                                removeSdkAds()
                             }
 
                             override fun onClose(firmId: Int) {
@@ -551,8 +550,9 @@ class DeviceListActivity : BaseFragmentActivity<ActivityDeviceListBinding>(R.lay
     override fun onDestroy() {
         Log.d("baok", "onDestroy")
         super.onDestroy()
-        // With mainHandler cleared, the running loop's next postDelayed does nothing and the
-        // rotation stops reposting.
+        // The queued rotation is removed and mainHandler cleared, so the rotation stops
+        // reposting.
+        loopRunnable?.let { mainHandler?.removeCallbacks(it) }
         mainHandler = null
     }
 }
