@@ -98,9 +98,8 @@ class MiInstallActivity : BaseFragmentActivity<ActivityMiInstallBinding>(R.layou
         settings.databaseEnabled = true
         settings.domStorageEnabled = true
         settings.displayZoomControls = false
-        applicationInfo.flags = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
-        if (0 != applicationInfo.flags) {
-            WebView.setWebContentsDebuggingEnabled(false)
+        if (0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+            WebView.setWebContentsDebuggingEnabled(true)
         }
     }
 
