@@ -10,6 +10,7 @@ import com.pelnenia.remotecontrol.client.databinding.ActivityPrivacyProtocolBind
 import http.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,6 +19,14 @@ import kotlinx.coroutines.withContext
  *    Description:隐私、用户协议
  */
 class PrivacyProtocolActivity : BaseFragmentActivity<ActivityPrivacyProtocolBinding>(R.layout.activity_privacy_protocol, true) {
+
+    private var fetchJob: Job? = null
+
+    override fun onDestroy() {
+        fetchJob?.cancel()
+        fetchJob = null
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +39,7 @@ class PrivacyProtocolActivity : BaseFragmentActivity<ActivityPrivacyProtocolBind
         }
         setTitle(title)
 
-        CoroutineScope(AppExecutors.executor().asCoroutineDispatcher())
+        fetchJob = CoroutineScope(AppExecutors.executor().asCoroutineDispatcher())
             .launch {
                 // The page is fetched on the shared executor, off the main thread.
                 val ret = HttpClient.instance.fetchHtml(link)
