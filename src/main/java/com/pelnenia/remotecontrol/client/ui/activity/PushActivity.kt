@@ -115,6 +115,7 @@ class PushActivity: BaseFragmentActivity<FragmentLayoutBinding>(R.layout.fragmen
                         showToast(this, R.string.permission_deny)
                         finish()
                     }
+                    .showSafely(this)
             }
         } else {
             if (Environment.isExternalStorageManager()) {
