@@ -174,7 +174,7 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
     }
 
     private fun scanMediaFile(file: File) {
-        MediaScannerConnection.scanFile(this, arrayOf(file.toString()), null) { path: String?, uri: Uri? -> onMediaScanned(path, uri) }
+        MediaScannerConnection.scanFile(this, arrayOf(file.toString()), null) { path: String?, uri: Uri? -> runOnUiThread { onMediaScanned(path, uri) } }
     }
 
     private fun onMediaScanned(path: String?, uri: Uri?) {
@@ -233,9 +233,9 @@ class ScreenshotActivity : BaseFragmentActivity<ActivityScreenshotBinding>(R.lay
             val outputStream = ByteArrayOutputStream()
             save.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
             val length = outputStream.size().toLong()
-            fos = FileOutputStream(file)
             // Only write when the encoded image fits into the free space of the target directory
             if (length < usableSpace) {
+                fos = FileOutputStream(file)
                 fos?.write(outputStream.toByteArray())
                 scanMediaFile(file)
             } else {
