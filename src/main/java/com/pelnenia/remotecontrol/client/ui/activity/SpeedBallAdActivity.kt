@@ -5,8 +5,6 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -17,6 +15,7 @@ import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 
 import app.common.Logger
@@ -46,9 +45,9 @@ class SpeedBallAdActivity : BaseFragmentActivity<ActivitySpeedballAdBinding>(R.l
 
     @SuppressLint("Recycle")
     fun postRocketAnimation() {
-        // Posting defers the animation until after onCreate returns. startRocketAnimation reads
-        // closeImage.height, which stays 0 if the view has not been laid out by then.
-        Handler(Looper.getMainLooper()).post {
+        // Defers the animation until closeImage has been laid out, because startRocketAnimation
+        // reads closeImage.height, which is 0 before layout.
+        mViewBinding.closeImage.doOnLayout {
             startRocketAnimation()
         }
     }
