@@ -90,32 +90,43 @@ class UnregisterAccountActivity :
         val uid = UserSession.getUid(this)
         Logger.debug("uid: $uid request unregister account.")
 
-        // The logout below runs right after the request is queued, before any reply and whatever
-        // the outcome.
+        // The logout runs only once the server has accepted the request.
         ApiClient.getInstance().getApiMethod().unregister(uid).enqueue(object : Callback<ApiResult<Any>> {
-            // On a network failure the activity stays open and only a log line is written.
+            // On a network failure the activity stays open and the error is shown to the user.
             override fun onFailure(call: Call<ApiResult<Any>>, t: Throwable) {
                 Logger.debug("Request failed: ${t.message}")
+                Toast.makeText(
+                    this@UnregisterAccountActivity,
+                    t.localizedMessage ?: t.toString(),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
 
             override fun onResponse(
                 call: Call<ApiResult<Any>>,
                 response: Response<ApiResult<Any>>
             ) {
-                // body() is null for non-2xx responses; it is only logged, and the toast and
-                // finish run for every response.
+                // body() is null for non-2xx responses; the toast, logout and finish run only
+                // when the server accepted the request (status 1).
                 val result = response.body()
                 Logger.debug("unregister api result: ${result?.toString()}")
+                if (result?.status != 1) {
+                    Toast.makeText(
+                        this@UnregisterAccountActivity,
+                        result?.msg ?: response.message(),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
 
                 Toast.makeText(
                     this@UnregisterAccountActivity,
                     getString(R.string.unregister_account_success),
                     Toast.LENGTH_SHORT
                 ).show()
+                WeChatAuth.getInstance.logout(this@UnregisterAccountActivity)
                 finish()
             }
         })
-
-        WeChatAuth.getInstance.logout(this)
     }
 }

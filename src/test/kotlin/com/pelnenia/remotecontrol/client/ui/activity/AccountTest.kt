@@ -106,17 +106,34 @@ class AccountTest {
         assertEquals(redeem.getString(R.string.no_input_redeem_code), ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun unregisterClearsTheStoredUser() {
-        val uid = UserSession.getUid(smsLogin { it })
+    /** Confirms unregistering on its screen, as the signed-in user does. */
+    private fun unregister(): UnregisterAccountActivity {
         val screen = Robolectric.buildActivity(UnregisterAccountActivity::class.java).setup().get()
         screen.viewBinding.checkBox.isChecked = true
         screen.viewBinding.unregisterAction!!.onUnregisterButton()
         val dialog = idleUntil { screen.supportFragmentManager.fragments.filterIsInstance<SimpleDialog>().firstOrNull() }!!
         dialog.onSureClick(dialog.requireView())
+        return screen
+    }
+
+    @Test
+    fun unregisterClearsTheStoredUser() {
+        val uid = UserSession.getUid(smsLogin { it })
+        val screen = unregister()
         assertTrue(idleUntil { screen.isFinishing.takeIf { it } }!!)
         assertFalse(UserSession.isLoggedIn(screen))
         assertEquals(null, backend.user(uid))
         assertNotEquals("", uid)
+    }
+
+    @Test
+    fun aRefusedUnregisterKeepsTheUserSignedIn() {
+        backend.route("/api/user/wxlogoff") { backend.fail(2, "注销失败") }
+        val uid = UserSession.getUid(smsLogin { it })
+        val screen = unregister()
+        assertEquals("注销失败", idleUntil { ShadowToast.getTextOfLatestToast()?.takeIf { it == "注销失败" } })
+        assertTrue(UserSession.isLoggedIn(screen))
+        assertFalse(screen.isFinishing)
+        assertNotEquals(null, backend.user(uid))
     }
 }
