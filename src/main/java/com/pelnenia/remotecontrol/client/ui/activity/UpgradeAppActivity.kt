@@ -61,6 +61,9 @@ class UpgradeAppActivity : BaseFragmentActivity<ActivityUpgradeAppsBinding>(R.la
         // Selections never survive a mode switch; every row is rebound so its checkbox reflects
         // the reset state.
         selectedPackages.clear()
+        viewBinding.textView.isEnabled = false
+        viewBinding.textView.isClickable = false
+        viewBinding.textView.text = getString(R.string.pls_choose_app)
         adapter.notifyDataSetChanged()
     }
 
