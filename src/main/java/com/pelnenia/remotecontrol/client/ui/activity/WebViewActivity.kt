@@ -56,14 +56,14 @@ class WebViewActivity : BaseFragmentActivity<ActivityWebviewBinding>(
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                // This decides from the starting pageUrl, not the requested URL, so every
-                // navigation from this page gets the same answer.
-                if (TextUtils.isEmpty(pageUrl)) {
+                // This decides from the requested URL, so each navigation gets its own answer.
+                val requestUrl = request?.url?.toString()
+                if (TextUtils.isEmpty(requestUrl)) {
                     return false
                 }
                 // Returning true stops the WebView loading the request. That happens only when
-                // pageUrl does not start with "http".
-                return !pageUrl!!.startsWith("http") && !pageUrl.startsWith("https")
+                // the requested URL does not start with "http".
+                return !requestUrl!!.startsWith("http") && !requestUrl.startsWith("https")
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -107,7 +107,7 @@ class WebViewActivity : BaseFragmentActivity<ActivityWebviewBinding>(
         settings.domStorageEnabled = true
         // This runs only for debuggable builds.
         if (0 != applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) {
-            WebView.setWebContentsDebuggingEnabled(false)
+            WebView.setWebContentsDebuggingEnabled(true)
         }
     }
 }
