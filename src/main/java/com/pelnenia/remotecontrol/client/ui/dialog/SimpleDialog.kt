@@ -36,8 +36,8 @@ class SimpleDialog(
         super.setupView()
         // Flags 0 is legacy HTML mode; plain text passes through unchanged and "" yields empty
         // text.
-        contentBinding.contentText.text = HtmlCompat.fromHtml(title, 0)
-        contentBinding.titleText.text = HtmlCompat.fromHtml(message, 0)
+        contentBinding.titleText.text = HtmlCompat.fromHtml(title, 0)
+        contentBinding.contentText.text = HtmlCompat.fromHtml(message, 0)
     }
 
     override fun onStart() {
