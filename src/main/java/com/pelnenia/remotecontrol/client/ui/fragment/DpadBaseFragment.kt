@@ -329,6 +329,8 @@ open class DpadBaseFragment<T : ViewBinding>(layoutId: Int) : BaseFragment<T>(la
 
         // animation
         waveHeader?.run {
+            // An animation already running keeps going alone.
+            if (memoryCleaning) return@run
             // Set before the coroutine starts so heartbeat updates stop at once.
             memoryCleaning = true
 
