@@ -29,8 +29,11 @@ class MouseFragment : TouchFragment() {
     ): Boolean {
         mViewBinding.touchPad.showIdle()
         val currentTime = SystemClock.uptimeMillis()
-        // lastScrollTime is never reset. Only the first scroll after creation is skipped, and
-        // later intervals include idle time between gestures. Scrolls 16 ms apart send 16.
+        // lastScrollTime is reset when a new gesture starts, so the first scroll of each gesture
+        // is skipped and idle time between gestures is not counted. Scrolls 16 ms apart send 16.
+        if (lastScrollTime < e2.downTime) {
+            lastScrollTime = 0L
+        }
         if (0L != lastScrollTime) {
             ControlManager.getInstance()
                 .sendTouch(
