@@ -79,7 +79,7 @@ class PushDocumentFragment : PushFileFragment() {
                     }
                     // A folder that is missing or unreadable gives null from listFiles and is
                     // skipped.
-                    scanDirs.forEach { subDir ->
+                    scanDirs.distinct().forEach { subDir ->
                         val files = File(dir.absolutePath, subDir).listFiles(filter)
                         if (files != null && files.isNotEmpty()) {
                             files.forEach {
@@ -198,7 +198,7 @@ class PushDocumentFragment : PushFileFragment() {
                         }
                         false
                     }
-                    scanDirs.forEach { subDir ->
+                    scanDirs.distinct().forEach { subDir ->
                         val files = File(dir.absolutePath, subDir).listFiles(filter)
                         if (files != null && files.isNotEmpty()) {
                             files.forEach {
