@@ -167,7 +167,8 @@ open class PushFileFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
                                     deviceViewModel.pushApk(File(file.path), code.toInt())
                                     showInterstitialAd()
                                 } catch (e: Exception) {
-                                    // An invalid verification code is ignored
+                                    // An invalid verification code or a failed retry is logged
+                                    Log.e("tracer", "push apk with code failed: ${file.path}", e)
                                 }
                             }.showFragment(childFragmentManager)
                         }
