@@ -213,11 +213,12 @@ class PushMusicFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycler_vi
                                 }
                             }
                             // Only a posted value ends the loading state in the observer; a null
-                            // cursor or a thrown exception posts nothing.
+                            // cursor posts nothing.
                             musicLiveData.postValue(list)
                         }
                     } catch (e: Exception) {
-                        // scan errors leave the list unchanged
+                        // scan errors post an empty result
+                        musicLiveData.postValue(null)
                     } finally {
                         cursor?.close()
                     }
