@@ -42,6 +42,7 @@ import com.pelnenia.remotecontrol.client.ui.dialog.AdCloseDialog
 import com.pelnenia.remotecontrol.client.ui.vm.DeviceViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -288,6 +289,7 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
     class ScanPicViewModel : DeviceViewModel() {
         val folders: MutableLiveData<List<PicFolder>> = MutableLiveData()
         val picFolderMap: HashMap<String, ArrayList<PicItem>> = hashMapOf()
+        private var scanJob: Job? = null
 
         fun loadBucketImages(name: String?, success: (ArrayList<PicItem>?) -> Unit) {
             // Null or empty names get an empty list without touching the map.
@@ -308,7 +310,8 @@ class PushPicFolderFragment : BaseFragment<RecyclerViewBinding>(R.layout.recycle
         }
 
         fun startScan() {
-            viewModelScope.launch {
+            if (scanJob?.isActive == true) return
+            scanJob = viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // The view model is activity-scoped and picFolderMap is only ever appended to,
                     // so a second scan would add every image to its bucket again; an already
