@@ -57,6 +57,15 @@ class PushPicLoopFragment :
          */
         val playingState by lazy { ObservableField(false) }
         private val tickTask = AutoScrollTask()
+
+        // Restarts the tick after the fragment resumes if play is still on.
+        fun resumeTicking() {
+            viewBinding.viewPager.removeCallbacks(tickTask)
+            if (playingState.get()!!) {
+                viewBinding.viewPager.postDelayed(tickTask, intervalMillis)
+            }
+        }
+
         fun toggle() {
             playingState.set(!playingState.get()!!)
 
@@ -96,10 +105,17 @@ class PushPicLoopFragment :
      */
     val adapter = MultiTypeAdapter()
 
+    private var autoPlayController: AutoPlayController? = null
+
+    override fun onResume() {
+        super.onResume()
+        autoPlayController?.resumeTicking()
+    }
+
     override fun initView() {
         val bucketName = arguments?.getString("pic_folder_name", "") ?: ""
         val position = arguments?.getInt("pic_position", 0) ?: 0
-        viewBinding.setViewModel(AutoPlayController())
+        viewBinding.setViewModel(AutoPlayController().also { autoPlayController = it })
         scanPicViewModel.loadBucketImages(bucketName) {
             // With no images the pager gets no adapter and auto-scroll has nothing to advance.
             if (it.isNullOrEmpty()) return@loadBucketImages
