@@ -87,10 +87,10 @@ class PushSearchFragment : PushFileFragment() {
             ".pdf" to 2131624159
         )
         val imageExtensions = arrayListOf(".png", ".jpg", ".bmp", ".jpeg")
-        val videoExtensions = arrayListOf(".mp4", ".flv", ".rmvb", ".wav", ".wam", ".3gp", ".mkv")
-        val audioExtensions = arrayListOf(".mp3")
+        val videoExtensions = arrayListOf(".mp4", ".flv", ".rmvb", ".wam", ".3gp", ".mkv")
+        val audioExtensions = arrayListOf(".mp3", ".wav")
         val documentExtensions: ArrayList<String> =
-            arrayListOf(".doc", ".txt", ".pdf", ".ppt", ".xls")
+            arrayListOf(".doc", ".docx", ".txt", ".pdf", ".ppt", ".pptx", ".xls", ".xlsx")
         val apkExtensions: ArrayList<String> = arrayListOf(".apk")
 
         val searchResults = MutableLiveData<ArrayList<FileItem>>()
