@@ -567,7 +567,6 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>(R.layout.fragment_tools
 
                 override fun onAdClose(id: String?) {
                     // Hides the ad view in this holder only.
-                    topViewType = -1
                     holder.binding.adView.visibility = View.GONE
                 }
             }
