@@ -213,6 +213,7 @@ open class TouchFragment : DpadBaseFragment<FragmentTouchBinding>(R.layout.fragm
     private fun angleOf(p1x: Float, p1y: Float, p2x: Float, p2y: Float): Float {
         val xOffset = p1x - p2x
         val yOffset = p1y - p2y
+        if (xOffset == 0f && yOffset == 0f) return 0f
         val flag = if (p1y < p2y) -1 else 1
         return flag * acos(xOffset / sqrt(xOffset.toDouble().pow(2) + yOffset.toDouble().pow(2)).toFloat())
     }

@@ -75,9 +75,10 @@ class RemotePadsTest {
 
     /**
      * A finger on the pad as the window delivers it: down at the first point, up at the last,
-     * 16 ms apart (x and y from the pad's centre); then the pad's timers run out.
+     * 16 ms apart (x and y from the pad's centre), held still after the point holdAfter; then the
+     * pad's timers run out.
      */
-    private fun gesture(pad: Fragment, vararg points: Pair<Float, Float>) {
+    private fun gesture(pad: Fragment, vararg points: Pair<Float, Float>, holdAfter: Int = -1) {
         val view = pad.requireView().findViewById<View>(R.id.touch_pad)!!
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val start = SystemClock.uptimeMillis()
@@ -91,6 +92,8 @@ class RemotePadsTest {
                 at[0] + view.width / 2 + x, at[1] + view.height / 2 + y, 0)
             pad.requireActivity().window.decorView.dispatchTouchEvent(event)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // The pad tells a swipe from a drag by the wall clock.
+            if (i == holdAfter) Thread.sleep(350)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
@@ -101,6 +104,8 @@ class RemotePadsTest {
         gesture(touch, 0f to 0f, -60f to 0f, -120f to 0f, -150f to 0f, -150f to 0f)
         gesture(touch, 0f to 0f, 0f to -60f, 0f to -120f, 0f to -150f, 0f to -150f)
         gesture(touch, 0f to 0f, 0f to 0f)
+        // A slow drag that comes back onto its reference point sends nothing and keeps the pad up.
+        gesture(touch, 0f to 0f, -30f to 0f, 0f to 0f, 0f to 0f, holdAfter = 1)
 
         assertNotNull(tv.await { it == Received("udp", "key", "21:0") })
         assertNotNull(tv.await { it == Received("udp", "key", "19:0") })
