@@ -111,7 +111,7 @@ open class DeviceViewModel : ViewModel() {
                     Gson().fromJson<ArrayList<InstalledApp>>(
                         value,
                         object : TypeToken<ArrayList<InstalledApp>>() {}.type,
-                    )
+                    ) ?: ArrayList()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.debug(e.message.toString())
@@ -131,14 +131,14 @@ open class DeviceViewModel : ViewModel() {
             val value = HttpClient.instance.request(RemoteApi.getUpdateListUrl())
             value?.let {
                 Logger.debug("upgrade app list:  $value")
-                val json = JSONObject(value).optJSONArray("data")
                 val list = try {
+                    val json = JSONObject(value).optJSONArray("data")
                     val gson = Gson()
                     gson.fromJson<ArrayList<UpgradeApp>>(
                         json!!.toString(),
                         object : TypeToken<ArrayList<UpgradeApp>>() {}.type,
                     )
-                } catch (e: JsonSyntaxException) {
+                } catch (e: Exception) {
                     ArrayList()
                 }
                 upgradeAppsLive.postValue(list)
