@@ -244,9 +244,9 @@ class FloatDpadView(activity: FragmentActivity) :
                         .start()
                 }
 
-                // Counts as a click on UP or CANCEL when vertical travel is under 3 px; horizontal
-                // travel is not checked.
-                if (abs(mTy - event.rawY) < 3.0f
+                // Counts as a click on UP when both horizontal and vertical travel are under 3 px.
+                if (event.action == MotionEvent.ACTION_UP && abs(mTx - event.rawX) < 3.0f &&
+                    abs(mTy - event.rawY) < 3.0f
                 ) {
                     onClick(v)
                 }
