@@ -1,6 +1,7 @@
 package com.pelnenia.remotecontrol.client.widget
 
 import android.content.Context
+import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -76,12 +77,15 @@ class SmsCodeLayout(context: Context?, attrs: AttributeSet?) : LinearLayout(
         digitViews.add(mTextView4)
 
 
-        mCodeEditView.setOnLongClickListener { false }
+        mCodeEditView.setOnLongClickListener { true }
         //透传的input禁止拷贝和粘贴
-        isLongClickable = false;
-        // Returning false from onCreateActionMode stops the selection menu, so the field offers no
-        // copy or paste.
+        mCodeEditView.isLongClickable = false;
+        // Returning false from onCreateActionMode stops the selection and insertion menus, so the
+        // field offers no copy or paste.
         mCodeEditView.customSelectionActionModeCallback = NoOpActionCallback();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            mCodeEditView.customInsertionActionModeCallback = NoOpActionCallback()
+        }
     }
 
     val editView: EditText
