@@ -24,6 +24,7 @@ class ControlManager {
     private var protocol: BaseControlImpl? = null
     private var device: Device? = null
     private var matching = false
+    private var probeGeneration = 0
     private val defaultControl = DefaultControlImpl()
     /**
      * Probe order matters: the first class whose connect returns true becomes the protocol.
@@ -60,6 +61,7 @@ class ControlManager {
         }
         // Connecting runs on the background executor. protocol and matching are written back only
         // on Dispatchers.Main.
+        val generation = ++probeGeneration
         CoroutineScope(AppExecutors.executor().asCoroutineDispatcher()).launch {
             var matched = false
             var impl: BaseControlImpl? = null
@@ -76,8 +78,12 @@ class ControlManager {
             }
             if (matched) {
                 withContext(Dispatchers.Main) {
-                    protocol = impl
-                    matching = false
+                    if (generation == probeGeneration) {
+                        protocol = impl
+                        matching = false
+                    } else {
+                        impl?.disconnect()
+                    }
                 }
                 return@launch
             }
@@ -89,9 +95,13 @@ class ControlManager {
                     val conn = protocolImpl.connect()
                     if (conn) {
                         withContext(Dispatchers.Main) {
-                            this@ControlManager.protocol = protocolImpl
-                            matching = false
-                            Log.d("rcdev", "protocolImpl ${protocolImpl.getProtocolName()}  $matched")
+                            if (generation == probeGeneration) {
+                                this@ControlManager.protocol = protocolImpl
+                                matching = false
+                                Log.d("rcdev", "protocolImpl ${protocolImpl.getProtocolName()}  $matched")
+                            } else {
+                                protocolImpl.disconnect()
+                            }
                         }
                         return@launch
                     } else {
@@ -120,6 +130,8 @@ class ControlManager {
                 p.disconnect()
                 protocol = null
                 matchDeviceProtocol()
+            } else {
+                matching = false
             }
         }
     }
