@@ -53,6 +53,7 @@ class IqiyiWxControl : BaseControlImpl() {
         val raw: String = body.replace("wkremote", "")
         val prefixIndex: Int = 1
         val endIndex: Int = raw.lastIndexOf(")")
+        if (endIndex < prefixIndex) return false
         val payload: String = raw.substring(prefixIndex, endIndex)
         try {
             val result: JSONObject = JSONObject(payload)
