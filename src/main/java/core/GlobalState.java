@@ -20,7 +20,7 @@ public final class GlobalState {
     public static SdkCore sdkCore;
     public static SdkSettings sdkSettings = new SdkSettings();
     public static SettingsStore settingsStore = new SettingsStore();
-    public static DeviceInfo deviceInfo = null;
+    public static volatile DeviceInfo deviceInfo = null;
     public static long startTime;
     public static String channel = "default";
     public static boolean debugMode;
@@ -57,7 +57,9 @@ public final class GlobalState {
     public static DeviceInfo getDeviceInfo() {
         if (deviceInfo == null) {
             synchronized (GlobalState.class) {
-                deviceInfo = new DeviceInfo(appContext);
+                if (deviceInfo == null) {
+                    deviceInfo = new DeviceInfo(appContext);
+                }
             }
         }
         return deviceInfo;
