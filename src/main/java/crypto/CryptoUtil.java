@@ -11,6 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -42,10 +43,6 @@ public class CryptoUtil {
         if (TextUtils.isEmpty(data) || TextUtils.isEmpty(publicKey)) {
             return "";
         }
-        if (data.length() >= publicKey.length() - 11) {
-            data = data.substring(0, publicKey.length() - 11);
-        }
-
         byte[] pubkeyBuffer = ByteCodec.decode(publicKey);
 
         byte[] encrypt;
@@ -56,7 +53,12 @@ public class CryptoUtil {
             RSAPublicKey pubkey = (RSAPublicKey) keyFactory.generatePublic(keySpec);
             Cipher cipher = Cipher.getInstance("RSA");
             cipher.init(Cipher.ENCRYPT_MODE, pubkey);
-            encrypt = cipher.doFinal(data.getBytes(Charset.forName("UTF-8")));
+            byte[] plain = data.getBytes(Charset.forName("UTF-8"));
+            int maxLen = (pubkey.getModulus().bitLength() + 7) / 8 - 11;
+            if (plain.length > maxLen) {
+                plain = Arrays.copyOf(plain, maxLen);
+            }
+            encrypt = cipher.doFinal(plain);
             // The ciphertext is returned in ByteCodec's text encoding.
             return ByteCodec.encode(encrypt);
         } catch (InvalidKeyException | NoSuchAlgorithmException | InvalidKeySpecException |
