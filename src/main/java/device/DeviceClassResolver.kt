@@ -10,13 +10,13 @@ object DeviceClassResolver {
 
     fun resolveDeviceClass(model: String, host: String, product: String): Class<out BaseControlImpl>? {
         var model = model
-        // Matching ignores case and uses the default locale.
-        model = model.lowercase(Locale.getDefault())
+        // Matching ignores case and uses the root locale.
+        model = model.lowercase(Locale.ROOT)
         var host = host
-        host = host.lowercase(Locale.getDefault())
+        host = host.lowercase(Locale.ROOT)
 
         var product = product
-        product = product.lowercase(Locale.getDefault())
+        product = product.lowercase(Locale.ROOT)
         val search = model + host
         // The mitv and mibox checks look at the model only and run before the others.
         if (model.contains("mitv") || model.contains("mibox")) {
