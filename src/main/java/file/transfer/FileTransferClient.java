@@ -133,6 +133,8 @@ public class FileTransferClient {
 												supportTypes.add(types.substring(index+1).toUpperCase());
 												if(index != -1){
 													types = types.substring(0, index);
+												}else{
+													types = "";
 												}
 											}
 											
@@ -187,7 +189,7 @@ public class FileTransferClient {
 												Log.d(tag,"server don't support the file type:" + fileType);
 												
 												if(FileTransferManager.listener != null){
-													FileTransferManager.listener.onStatus(FileTransferManager.EVENT_CONNECTED);
+													FileTransferManager.listener.onStatus(FileTransferManager.EVENT_CONNECT_FAILED);
 												}
 												
 												String sendMsg3 = TransferProtocol.CMD_FILETYPE_SUPPORT_FAIL;

@@ -84,7 +84,7 @@ class FileTransferTest {
         )
 
         assertFalse(connected)
-        assertTrue(until { FileTransferManager.EVENT_CONNECTED in statuses })
+        assertTrue(until { FileTransferManager.EVENT_CONNECT_FAILED in statuses })
         assertTrue(tv.helperApp.received.none { it.kind == "transfer" })
     }
 
