@@ -17,7 +17,7 @@ import java.util.TimerTask;
 public class FileTransferManager {
     public String tag = "FileTranseManager";
     public long startTime = 0;//上次传输结束的时间
-    public static FileTransferManager instance = null;
+    public static volatile FileTransferManager instance = null;
     public static Object lock = new Object();
     public FileInputStream stream = null;//文件流
     public boolean running = false;//是否开始了发送文件
@@ -245,6 +245,7 @@ public class FileTransferManager {
         if (device == null
                 || device.getInetAddress() == null)
         {
+            close();
             return false;
         }
 
@@ -255,6 +256,7 @@ public class FileTransferManager {
                 listener.onStatus(ERROR_NO_IP);
             }
 
+            close();
             return false;
         }
 
@@ -301,6 +303,7 @@ public class FileTransferManager {
             }
             count++;
             if (count == 3) {
+                close();
                 return false;
             }
         }
@@ -320,6 +323,7 @@ public class FileTransferManager {
                 listener.onStatus(STATUS_STARTED);
             }
             running = true;
+            setProgress(-1);
             lastActiveTime = System.currentTimeMillis();
             setLastTime(lastActiveTime);
             sendThread = new SendThread();
@@ -327,7 +331,14 @@ public class FileTransferManager {
 
 
             //添加超时检测
+            final Timer timer = new Timer();
             timeoutTask = new TimerTask() {
+                @Override
+                public boolean cancel() {
+                    timer.cancel();
+                    return super.cancel();
+                }
+
                 @Override
                 public void run() {
                     //如果超时,关闭套接字
@@ -351,7 +362,6 @@ public class FileTransferManager {
             };
             //执行定时任务
             try {
-                Timer timer = new Timer();
                 timer.schedule(timeoutTask, 1000, 1000);
             } catch ( Exception e) {
                 e.printStackTrace();
@@ -424,8 +434,6 @@ public class FileTransferManager {
 
                        //发送命令 取消
                         TransferProtocol.DEFAULT_CLIENT.sendRaw(TransferProtocol.CMD_FILE_CANCEL.getBytes(), TransferProtocol.CMD_FILE_CANCEL.getBytes().length);
-                        //关闭连接
-                        reset();
 
                         if (listener != null) {
                             listener.onStatus(STATUS_FINISHED);
@@ -442,7 +450,7 @@ public class FileTransferManager {
                         //记录发送时间
                         setStartTime(System.currentTimeMillis());
                         //发送失败
-                        continue;
+                        return;
                     }
                 }
 
@@ -466,8 +474,7 @@ public class FileTransferManager {
 
                 //send disconnect 断开连接
                 TransferProtocol.DEFAULT_CLIENT.sendRaw(TransferProtocol.CMD_FILE_CANCEL.getBytes(), TransferProtocol.CMD_FILE_CANCEL.getBytes().length);
-                // Cancel is sent before this reset, while the connection is still open.
-                reset();
+                // Cancel is sent while the connection is still open.
 
                 if (listener != null) {
                     listener.onStatus(STATUS_FINISHED);
@@ -487,8 +494,6 @@ public class FileTransferManager {
 
                 //send disconnect
                 TransferProtocol.DEFAULT_CLIENT.sendRaw(TransferProtocol.CMD_FILE_CANCEL.getBytes(), TransferProtocol.CMD_FILE_CANCEL.getBytes().length);
-
-                reset();
 
                 if (listener != null) {
                     listener.onStatus(STATUS_FINISHED);
