@@ -52,7 +52,11 @@ public class TcpFunction {
 		}
 		
 		try {
-			inputStream.read(len_buffer);
+			for(int got = 0; got < 4; got += readLen){
+				readLen = inputStream.read(len_buffer, got, 4 - got);
+				if(readLen <= 0)
+					return -1;
+			}
 			len = codec.fromBytes(len_buffer);
 			
 			Log.e(TAG, "==========recv datalen:" + len);
