@@ -43,7 +43,7 @@ class HttpClient private constructor() {
     }
 
     private fun text(request: Request): String? = try {
-        client.newCall(request).execute().use { it.body()?.string() }
+        client.newCall(request).execute().use { if (it.isSuccessful) it.body()?.string() else null }
     } catch (e: Exception) {
         null
     }
