@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import common.IoUtils
 import device.DeviceManager
 import http.HttpClient
+import java.io.IOException
 import java.io.InputStream
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -21,6 +22,7 @@ class AliInstall(act: FragmentActivity) : BaseInstaller(act) {
         // Returns quietly when no bundled APK can be opened.
         val inputStream = super.openBundledApk() ?: return
         val currentDevice = DeviceManager.getInstance().getSelectedDevice()
+        if (currentDevice == null) IoUtils.closeQuietly(inputStream)
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file1", "server.apk", AliUploadBody(inputStream))
         // Throws if no device is selected.
@@ -58,7 +60,8 @@ class AliInstall(act: FragmentActivity) : BaseInstaller(act) {
                     sink.write(bs, 0, count)
                 }
                 sink.flush()
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                throw IOException(e)
             }finally {
                 IoUtils.closeQuietly(stream)
             }
