@@ -59,8 +59,8 @@ class SocketInstaller(act: FragmentActivity) : BaseInstaller(act) {
             // Frames with command 0x4001 carry no code and are only stepped over.
             if (controlCmd.toInt() != 0x4001) {
                 val content = ByteArray(contentLen + 4)
-                // The frame is read only when more than its full length remains in the buffer.
-                if (buffer.size - offset > contentLen + 4) {
+                // The frame is read only when its full length lies within the bytes read.
+                if (readLen - offset >= contentLen + 4) {
                     System.arraycopy(buffer, offset, content, 0, contentLen + 4)
                     retCode = PacketReader.readInt(content)
                 }
@@ -72,8 +72,8 @@ class SocketInstaller(act: FragmentActivity) : BaseInstaller(act) {
 
     suspend fun sendInstallRequest() {
         val device = DeviceManager.getInstance().getSelectedDevice() ?: return
+        val socket = Socket()
         try {
-            val socket = Socket()
             // Port 8001 with a 3-second connect timeout; the outer catch silently drops connect,
             // write and read failures.
             socket.connect(InetSocketAddress(device.host, 8001), 3000)
@@ -104,6 +104,11 @@ class SocketInstaller(act: FragmentActivity) : BaseInstaller(act) {
             }
         } catch (e: Exception) {
 
+        } finally {
+            try {
+                socket.close()
+            } catch (e: Exception) {
+            }
         }
     }
 
