@@ -49,9 +49,9 @@ abstract class BaseInstaller(act: FragmentActivity) {
         Log.d("baok", "adbInstall result " + result);
         return if (!TextUtils.isEmpty(result)) {
             // Insufficient storage is checked first, so output containing both words maps to 1.
-            if (result.lowercase(Locale.getDefault()).contains("insufficient_storage")) {
+            if (result.lowercase(Locale.ROOT).contains("insufficient_storage")) {
                 1
-            } else if (result.lowercase(Locale.getDefault()).contains("success")) {
+            } else if (result.lowercase(Locale.ROOT).contains("success")) {
                 0
             } else {
                 -1
