@@ -10,7 +10,7 @@ public class ByteConverter {
     /**
      * 单例对象
      */
-    public static ByteConverter INSTANCE;
+    public static volatile ByteConverter INSTANCE;
 
     /**
      * Lazily creates the shared instance, taking the lock only while it is still null.
