@@ -204,6 +204,7 @@ class RewardAdManager {
     }
 
     companion object {
+        @Volatile
         private var instance: RewardAdManager? = null
 
         fun expiryMillis(t: Int): Long {
