@@ -17,6 +17,7 @@ class WeChatAuth {
 
     //单例
     companion object {
+        @Volatile
         private var instance: WeChatAuth? = null
         private fun setInstance(c: WeChatAuth?) {
             instance = c
