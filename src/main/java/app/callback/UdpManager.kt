@@ -295,7 +295,7 @@ class UdpManager {
 
         val bytes = payload.toByteArray()
         // The search goes to port 8008 on the broadcast address.
-        val p2 = DatagramPacket(bytes, bytes.size, broadcastAddress, 8008)
+        val searchPacket = DatagramPacket(bytes, bytes.size, broadcastAddress, 8008)
 
 
         coroutineScope.launch {
@@ -303,7 +303,7 @@ class UdpManager {
                 try {
                     // Sends three copies; the first exception ends the loop.
                     for (i in 0..2) {
-                        socket?.send(p2)
+                        socket?.send(searchPacket)
                     }
                 } catch (ignored: Exception) {
                 }
