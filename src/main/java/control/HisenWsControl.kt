@@ -15,7 +15,7 @@ class HisenWsControl : BaseControlImpl() {
     override fun getProtocolName(): String = "HisenWsControlImpl"
 
     override fun disconnect() {
-        MqttRemoteClient.getInstance().disconnect2()
+        MqttRemoteClient.getInstance().disconnect()
     }
 
     override fun sendCommand(command: ControlCommand) {

@@ -121,7 +121,7 @@ public class MqttRemoteClient {
         }
     }
 
-    public void disconnect2() {
+    public void disconnect() {
         try {
             if (null != mqttClient) {
                 mqttClient.disconnect();

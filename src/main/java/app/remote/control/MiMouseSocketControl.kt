@@ -8,7 +8,7 @@ import java.net.Socket
 
 class MiMouseSocketControlImpl: BaseControlImpl() {
     private var socket: Socket? = null
-    private val lock2 = Any()
+    private val socketLock = Any()
 
 
     override fun matchesAddress(deviceIp: String): Boolean = true // match any
@@ -18,7 +18,7 @@ class MiMouseSocketControlImpl: BaseControlImpl() {
     override fun sendKey(keyCode: Int) {
     }
 
-    override fun disconnect() { disconnect3() }
+    override fun disconnect() { closeSocket() }
 
     override suspend fun connect(): Boolean {
         val ip = address ?: return false
@@ -44,13 +44,13 @@ class MiMouseSocketControlImpl: BaseControlImpl() {
         val buildMoveCommand = buildMoveCommand(2, (-x).toInt(), (-y).toInt(), pointer == 1) ?: return
         val header: ByteArray = buildPacketHeader(buildMoveCommand)
         if (!writeBytes(header) || !writeBytes(buildMoveCommand)) {
-            disconnect3()
+            closeSocket()
             openSocket()
         }
     }
 
     fun openSocket(): Boolean {
-        synchronized(lock2) {
+        synchronized(socketLock) {
             val socket = Socket()
             try {
                 socket.connect(InetSocketAddress(address, 6093), 3000)
@@ -95,8 +95,8 @@ class MiMouseSocketControlImpl: BaseControlImpl() {
         return header
     }
 
-    fun disconnect3() {
-        synchronized(lock2) {
+    fun closeSocket() {
+        synchronized(socketLock) {
             try {
                 socket?.close()
             } catch (e: IOException) {
@@ -107,7 +107,7 @@ class MiMouseSocketControlImpl: BaseControlImpl() {
     }
 
     fun writeBytes(bytes: ByteArray): Boolean {
-        synchronized(lock2) {
+        synchronized(socketLock) {
             if (socket != null) {
                 try {
                     socket?.getOutputStream()?.write(bytes)
