@@ -41,9 +41,9 @@ open class AdListener2(ad: AdConfig.Ad) : AdCallback {
         Logger.debug(tag, "ad dismiss firmId:$firmId adName:$adName")
     }
 
-    override fun onError(s: String) {
-        UmengAnalytics.onEventWithValue(getApp(), "AD_ERROR", "$adName err:$s")
-        Logger.debug(tag, "ad error $s adName:$adName")
+    override fun onError(msg: String) {
+        UmengAnalytics.onEventWithValue(getApp(), "AD_ERROR", "$adName err:$msg")
+        Logger.debug(tag, "ad error $msg adName:$adName")
     }
 
     override fun onReward(firmId: Int) {

@@ -12,12 +12,12 @@ import com.pelnenia.remotecontrol.client.model.AdConfig
 internal class SplashAdListener(ad: AdConfig.Ad, private val activity: SplashActivity) :
     AdListener2(ad) {
 
-    override fun show(p1: Int) {
-        super.show(p1)
+    override fun show(firmId: Int) {
+        super.show(firmId)
     }
 
-    override fun onError(p1: String) {
-        super.onError(p1)
+    override fun onError(msg: String) {
+        super.onError(msg)
         activity.jumpToMain()
     }
 
@@ -26,8 +26,8 @@ internal class SplashAdListener(ad: AdConfig.Ad, private val activity: SplashAct
         activity.jumpToMain()
     }
 
-    override fun onDismiss(p1: Int) {
-        super.onDismiss(p1)
+    override fun onDismiss(firmId: Int) {
+        super.onDismiss(firmId)
         activity.jumpToMain()
     }
 
