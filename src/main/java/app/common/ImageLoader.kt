@@ -124,10 +124,6 @@ object ImageLoader {
                     }
                     output.flush()
                     try {
-                        output.close()
-                    } catch (ignored: Exception) {
-                    }
-                    try {
                         inputStream.close()
                     } catch (ignored: Exception) {
                     }
