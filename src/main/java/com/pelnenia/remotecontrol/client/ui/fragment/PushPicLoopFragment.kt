@@ -58,8 +58,9 @@ class PushPicLoopFragment :
         val playingState by lazy { ObservableField(false) }
         private val tickTask = AutoScrollTask()
 
-        // Restarts the tick after the fragment resumes if play is still on.
-        fun resumeTicking() {
+        // Drops any pending tick and schedules a new one while play is on; toggle and onResume
+        // both use it.
+        fun restartTicking() {
             viewBinding.viewPager.removeCallbacks(tickTask)
             if (playingState.get()!!) {
                 viewBinding.viewPager.postDelayed(tickTask, intervalMillis)
@@ -68,11 +69,7 @@ class PushPicLoopFragment :
 
         fun toggle() {
             playingState.set(!playingState.get()!!)
-
-            viewBinding.viewPager.removeCallbacks(tickTask)
-            if (playingState.get()!!) {
-                viewBinding.viewPager.postDelayed(tickTask, intervalMillis)
-            }
+            restartTicking()
         }
     }
 
@@ -109,7 +106,7 @@ class PushPicLoopFragment :
 
     override fun onResume() {
         super.onResume()
-        autoPlayController?.resumeTicking()
+        autoPlayController?.restartTicking()
     }
 
     override fun initView() {
