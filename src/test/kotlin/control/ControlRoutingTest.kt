@@ -10,6 +10,7 @@ import device.DeviceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,9 @@ import tvstandin.TvStandIn
 import tvstandin.TvStandIn.Received
 import tvstandin.idleUntil
 import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** Which protocol a TV gets, how keys are routed and how each brand class puts them on the wire. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +129,25 @@ class ControlRoutingTest {
             assertNotNull(tv.await { it == Received("hisense-mqtt", "key", "MOUSE_0_7_-15_6") })
         } finally {
             hisense.disconnect()
+        }
+    }
+
+    @Test
+    fun aHisenseTvThatNeverAnswersDoesNotHoldUpTheNextOne() {
+        // Takes the connection and never answers, so the MQTT connect to it stays pending.
+        ServerSocket(36669, 1, InetAddress.getByName("127.0.0.78")).use {
+            val silent = HisenWsControl().apply { address = InetAddress.getByName("127.0.0.78") }
+            assertFalse(runBlocking { silent.connect() })
+            val tv = tv("127.0.0.79", "hisense-mqtt")
+            val hisense = HisenWsControl().apply { address = InetAddress.getByName("127.0.0.79") }
+            val connecting = Executors.newSingleThreadExecutor().submit<Boolean> { runBlocking { hisense.connect() } }
+            try {
+                assertTrue(connecting.get(10, TimeUnit.SECONDS))
+                hisense.sendKey(KeyEvent.KEYCODE_DPAD_UP)
+                assertNotNull(tv.await { it == Received("hisense-mqtt", "key", "KEY_UP") })
+            } finally {
+                hisense.disconnect()
+            }
         }
     }
 

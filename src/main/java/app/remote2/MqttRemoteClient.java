@@ -68,7 +68,9 @@ public class MqttRemoteClient {
         String serverUri = host + clientId;
         if (mqttClient != null) {
             try {
-                mqttClient.disconnectForcibly(0, 0);
+                // Paho reads a disconnect timeout of 0 as no limit, which waits forever while the
+                // old client's connect is still pending.
+                mqttClient.disconnectForcibly(0, 500);
             } catch (Exception e) {
                 Log.e("RemoteMqtt", "Exception Occured:" + e);
             }
@@ -99,6 +101,9 @@ public class MqttRemoteClient {
         }
 
         try {
+            // A failed 3.1.1 connect makes Paho retry as 3.1 and store that in these shared options.
+            // A connect cut off above never sets it back, and 3.1 refuses this long client id.
+            connectOptions.setMqttVersion(MqttConnectOptions.MQTT_VERSION_DEFAULT);
             mqttClient.connect(connectOptions, null, connectListener);
         } catch (Exception e) {
             Log.e("RemoteMqtt", "myClientCmd  connect failed: " + e.toString());
