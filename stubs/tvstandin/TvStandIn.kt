@@ -28,6 +28,7 @@ import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Properties
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * A TV stand-in at [host] (127.0.0.x). It answers the app's own UDP protocol (discovery, keys,
@@ -120,6 +121,8 @@ class TvStandIn(
             httpServers.clear()
         }
         pool.shutdownNow()
+        // A closed UDP socket keeps its port until the thread blocked in receive() has left it.
+        pool.awaitTermination(5, TimeUnit.SECONDS)
     }
 
     /** Adds (or replaces) the handler of an HTTP path on a port of this TV. */

@@ -146,9 +146,11 @@ class ManageTvTest {
         actions.requestSaveWithWritePermission()
         assertNotNull(helper.await { it.kind == "screenshot" })
         // The TV's 320x180 picture, fitted to the preview.
-        assertNotNull(idleUntil(10_000) {
+        val shown = idleUntil(10_000) {
             (activity.viewBinding.imgCover.drawable as? BitmapDrawable)?.bitmap?.takeIf { it.width * 9 == it.height * 16 }
-        })
+        }
+        val picture = activity.viewBinding.imgCover.drawable.let { d -> (d as? BitmapDrawable)?.bitmap?.let { "${it.width}x${it.height}" } ?: "$d" }
+        assertNotNull("the screen shows ${activity.viewBinding.titleText.text} and $picture", shown)
         actions.requestSaveScreenshot()
 
         val saved = File(RemoteController.getRootDir()).listFiles().orEmpty().filter { it.name.endsWith(".jpg") }
