@@ -14,8 +14,9 @@ class KonKaControl : BaseControlImpl() {
     override fun getProtocolName(): String = "KonKaControlImpl"
 
     override fun disconnect() {
-        // Close and clear happen in one locked block, so connect() never interleaves with a
-        // half-finished disconnect.
+        // Ends the keep-alive loop. Close and clear happen in one locked block, so connect() never
+        // interleaves with a half-finished disconnect.
+        running = false
         synchronized(getStateLock()) {
             if (connection != null) {
                 connection!!.close()
@@ -28,8 +29,8 @@ class KonKaControl : BaseControlImpl() {
         // The endless loop runs on the shared pool, not on the one-thread command executor the
         // keys queue on.
         AppExecutors.executor().execute(Runnable {
-            // Pings every 4 s while running; an interrupt during the sleep sets running to false
-            // and ends the loop.
+            // Pings every 4 s while running; disconnect, or an interrupt during the sleep, sets
+            // running to false and ends the loop.
             while (running) {
                 synchronized(getLock()) {
                     val conn: KonKaConnection? = connection

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.KeyEvent
+import app.remote.RemoteControlClient
 import androidx.test.core.app.ApplicationProvider
 import device.Device
 import device.DeviceManager
@@ -114,6 +115,33 @@ class ControlRoutingTest {
             assertNotNull(tv.await { it == Received("ali", "key", "21:2") })
         } finally {
             ali.disconnect()
+        }
+    }
+
+    @Test
+    fun anAliBoxThatClosesTheConnectionEndsTheClientsReader() {
+        ServerSocket(13510, 1, InetAddress.getByName("127.0.0.80")).use { box ->
+            val closing = Executors.newSingleThreadExecutor().submit { box.accept().use { it.getInputStream().read(ByteArray(2048)) } }
+            val client = RemoteControlClient()
+            client.connectToHost("127.0.0.80")
+            val reader = client.socketReader
+            closing.get(5, TimeUnit.SECONDS)
+            reader.join(5000)
+            assertFalse(reader.isAlive)
+            assertEquals(0, client.sessionId.get())
+        }
+    }
+
+    @Test
+    fun aDisconnectedKonkaTvStopsItsKeepAlive() {
+        fun keepAlives() = Thread.getAllStackTraces().values.count { stack -> stack.any { it.className.startsWith(KonKaControl::class.java.name) } }
+        ServerSocket(8001, 1, InetAddress.getByName("127.0.0.81")).use {
+            val before = keepAlives()
+            val konka = KonKaControl().apply { address = InetAddress.getByName("127.0.0.81") }
+            assertTrue(runBlocking { konka.connect() })
+            assertNotNull(idleUntil { keepAlives().takeIf { it > before } })
+            konka.disconnect()
+            assertNotNull(idleUntil(6000) { keepAlives().takeIf { it <= before } })
         }
     }
 

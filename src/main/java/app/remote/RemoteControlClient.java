@@ -59,8 +59,13 @@ public class RemoteControlClient {
                     InputStream inputStream = socket.getInputStream();
                     bytesRead = inputStream.read(buffer);
                 } catch (Exception e) {
-                    sessionId.set(0);
+                    bytesRead = -1;
                     e.printStackTrace();
+                }
+                // A closed or broken socket ends the session and this reader.
+                if (bytesRead < 0) {
+                    sessionId.set(0);
+                    break;
                 }
                 if (bytesRead > 0) {
                     ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
@@ -332,6 +337,7 @@ public class RemoteControlClient {
 
     // polls once a second until the server has assigned a session id
     public boolean waitForSession() {
+        this.retryCount = 0;
         while (this.socket != null && this.socket.isConnected()) {
             int id = this.sessionId.get();
             if (id != 0) {
@@ -395,6 +401,7 @@ public class RemoteControlClient {
 
     public void sendScreenshotRequest() {
         if (!send(buildScreenshotRequest())) {
+            disconnect();
             reconnect();
         }
         RemoteSession remoteSession = this.remoteSession;
