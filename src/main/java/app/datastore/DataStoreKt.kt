@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
@@ -38,13 +39,14 @@ suspend fun DataStore<Preferences>.writeString(key: String, value: String) =
     putString(key, value)
 
 /**
- * Errors from reading are logged and swallowed, so after a failure the flow ends without emitting
- * any further snapshot.
+ * Errors from reading are logged and an empty snapshot is emitted in their place, so the getters
+ * return their defaults.
  */
 fun DataStore<Preferences>.dataCatch(): Flow<Preferences> {
     return data.catch {
         it.printStackTrace()
         Log.d("devlog", "data store err " + it.message)
+        emit(emptyPreferences())
     }
 
 }

@@ -1,9 +1,11 @@
 package app.datastore
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
@@ -24,5 +26,13 @@ class PreferencesTest {
         putData<String>(store, "SP_USER_NAME", null)
         assertEquals("电视用户", getValue<String>(store, "SP_USER_NAME", ""))
         assertEquals(true, getValue<Boolean>(store, "never_written", true))
+    }
+
+    @Test
+    fun anUnreadableStoreGivesTheDefaults() {
+        val file = File(getApp().filesDir, "broken.preferences_pb").apply { writeBytes(byteArrayOf(0x7f, 0x01, 0x02)) }
+        val store = PreferenceDataStoreFactory.create(produceFile = { file })
+        assertEquals("电视用户", getValue<String>(store, "SP_USER_NAME", "电视用户"))
+        assertEquals(7, getValue<Int>(store, "control_mode", 7))
     }
 }
