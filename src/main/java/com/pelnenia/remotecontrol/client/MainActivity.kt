@@ -42,6 +42,7 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
     private val connectedState by lazy { ObservableField(false) }
 
     private var currentDevice: Device? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var selectedTabId = R.id.dest_order
 
     private val deviceListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -241,7 +242,12 @@ class MainActivity : BaseFragmentActivity<ActivityMainBinding>(R.layout.activity
                         reconnectCurrentDevice()
                     }
                 }
-            })
+            }.also { networkCallback = it })
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        networkCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnenia.remotecontrol.client.ui.activity
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.datastore.getApp
@@ -86,5 +87,15 @@ class StartTest {
             (host.childFragmentManager.primaryNavigationFragment as? MyFragment)
                 ?.let { assertEquals("1.1.0", it.viewBinding.versionText.text.toString()) }
         }
+    }
+
+    @Test
+    fun aClosedMainScreenStopsListeningToTheNetwork() {
+        val connectivity = shadowOf(getApp().getSystemService(ConnectivityManager::class.java))
+        val before = connectivity.networkCallbacks.toSet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(before.size + 1, connectivity.networkCallbacks.size)
+        main.pause().stop().destroy()
+        assertEquals(before, connectivity.networkCallbacks.toSet())
     }
 }
