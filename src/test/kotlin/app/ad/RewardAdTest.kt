@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.common.UserSession
+import callback.DefaultAdEventListener
 import app.datastore.getDataStore2
 import app.datastore.putData
 import com.anythink.rewardvideo.api.ATRewardVideoAd
@@ -154,5 +155,22 @@ class RewardAdTest {
         }
         assertNull(nativeAd.nativeLoader)
         assertEquals(listOf("vip"), listener.events)
+    }
+
+    @Test
+    fun aSplashWithNoAdReportsTheErrorAndNoLaterTimeout() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val events = ArrayList<String>()
+        val splash = SplashAdView(activity, null).apply {
+            setAdListener(object : DefaultAdEventListener() {
+                override fun onError(msg: String?) { events += "error" }
+                override fun timeout() { events += "timeout" }
+            })
+            setAdId("splash_unit")
+        }
+        splash.loadAndShow()
+        splash.splashListener.onNoAdError(null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(listOf("error"), events)
     }
 }

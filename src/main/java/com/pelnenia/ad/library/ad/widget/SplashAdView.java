@@ -76,6 +76,7 @@ public class SplashAdView extends AdFrameLayout {
         @Override
         public void onNoAdError(AdError error) {
             AdLog.log("splash ad onNoAdError");
+            handler.removeCallbacks(closeAdRunnable);
             adListener.onError(error != null ? error.toString() : "");
         }
 
