@@ -94,6 +94,8 @@ class TvHelperApp(
     var eyeModeProgress = 30
     var brightness = 80
     var memoryUsedMb = 1536
+    /** True: installs fail for want of storage. */
+    var storageFull = false
     /** The code the TV shows when an APK is pushed or installed from the phone; null: none asked. */
     var verifyCode: String? = null
     /** The screenshot the TV answers with (a JPEG). */
@@ -603,6 +605,8 @@ class TvHelperApp(
                     val bytes = pushed[path]
                     if (bytes == null) {
                         "Failure [INSTALL_FAILED_INVALID_URI]\n"
+                    } else if (storageFull) {
+                        "Failure [INSTALL_FAILED_INSUFFICIENT_STORAGE]\n"
                     } else {
                         installDelivered("adb", bytes, path.substringAfterLast('/'), path.substringAfterLast('/').removeSuffix(".apk"))
                         "Success\n"

@@ -21,8 +21,8 @@ class AdbInstall(val activity: FragmentActivity) : BaseInstaller(activity) {
         if (TextUtils.isEmpty(ip)) {
             return
         }
-        // The result is -1 for a connect error, 0 for success and 1 for a missing file. Any other
-        // value gives no feedback.
+        // The result is -1 for a connect error, 0 for success and 1 for insufficient storage on the
+        // TV. Any other value gives no feedback.
         val ret = super.adbInstall(ip)
         when (ret) {
             -1 -> {
@@ -41,7 +41,7 @@ class AdbInstall(val activity: FragmentActivity) : BaseInstaller(activity) {
             }
             1 -> {
                 withContext(Dispatchers.Main){
-                    activity.showToast(R.string.adb_file_not_found)
+                    activity.showToast(R.string.adb_insufficient_storage)
                 }
                 return
             }

@@ -1,5 +1,6 @@
 package install
 
+import adb.AdbClient
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -50,6 +51,7 @@ class InstallerTest {
     @After
     fun tearDown() {
         tv?.stop()
+        AdbClient.disconnect("127.0.0.2")
         DeviceManager.getInstance().deselectDevice()
     }
 
@@ -76,6 +78,15 @@ class InstallerTest {
         assertNotNull(helper.await { it.kind == "shell" && it.value.startsWith("am start --user 0 -n ${TvHelperApp.OWN_PACKAGE}/") })
         assertArrayEquals(bundledApk, File(helper.storeDir, "${TvHelperApp.OWN_PACKAGE}.apk").readBytes())
         assertEquals(app.getString(R.string.adb_connect_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theAdbInstallerSaysSoWhenTheTvHasNoRoom() {
+        startTv("adb").storageFull = true
+
+        install { AdbInstall(it).installServer() }
+
+        assertEquals(app.getString(R.string.adb_insufficient_storage), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
