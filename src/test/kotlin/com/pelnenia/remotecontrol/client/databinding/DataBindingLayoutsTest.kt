@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
@@ -61,12 +62,18 @@ class DataBindingLayoutsTest {
                     .map { "${binding.javaClass.simpleName}.${it.name}" }
                     .filterNot { it in optionalFields }
                 if (empty.isNotEmpty()) failures += "$name: null $empty"
+                // A bound view gives its binding_N tag back; one that keeps it was bound in another's place.
+                val kept = views(binding.root).mapNotNull { it.tag as? String }.filter { it.startsWith("binding_") }
+                if (kept.isNotEmpty()) failures += "$name: kept $kept"
             } catch (e: Exception) {
                 failures += "$name: ${e.javaClass.simpleName} ${e.message}"
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** The final view and sub-binding fields the Impl and its Binding base declare. */
     private fun boundFields(impl: Class<*>) = listOf(impl, impl.superclass).flatMap { it.declaredFields.toList() }
