@@ -31,8 +31,8 @@ import util.AdLog;
 import util.AdUtils;
 
 /**
- * Splash ad that reports timeout if no dismiss or click happens within maxJumpDelay milliseconds
- * after loading starts or after the ad shows. Showing is deferred while the owner is not resumed.
+ * Splash ad that reports timeout if no dismiss, click or no-ad error happens within maxJumpDelay
+ * milliseconds after loading starts or after the ad shows. Showing is deferred while the owner is not resumed.
  */
 public class SplashAdView extends AdFrameLayout {
     public AdCallback adListener = new DefaultAdEventListener();
