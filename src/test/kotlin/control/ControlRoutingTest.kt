@@ -133,6 +133,19 @@ class ControlRoutingTest {
     }
 
     @Test
+    fun anAliScreenshotRequestBeforeTheSessionReconnectsOnAFreshSocket() {
+        ServerSocket(13510, 4, InetAddress.getByName("127.0.0.82")).use {
+            val client = RemoteControlClient()
+            client.connectToHost("127.0.0.82")
+            val first = client.socket
+            client.sendScreenshotRequest()
+            assertTrue(first.isClosed)
+            assertTrue(client.socket.isConnected)
+            client.disconnect()
+        }
+    }
+
+    @Test
     fun aDisconnectedKonkaTvStopsItsKeepAlive() {
         fun keepAlives() = Thread.getAllStackTraces().values.count { stack -> stack.any { it.className.startsWith(KonKaControl::class.java.name) } }
         ServerSocket(8001, 1, InetAddress.getByName("127.0.0.81")).use {
