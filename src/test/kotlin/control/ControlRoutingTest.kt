@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.KeyEvent
-import app.remote.RemoteControlClient
 import androidx.test.core.app.ApplicationProvider
+import app.remote.RemoteControlClient
 import device.Device
 import device.DeviceManager
 import kotlinx.coroutines.runBlocking

@@ -7,9 +7,9 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.common.UserSession
-import callback.DefaultAdEventListener
 import app.datastore.getDataStore2
 import app.datastore.putData
+import callback.DefaultAdEventListener
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.pelnenia.ad.library.ad.widget.SelfRenderAdView
 import com.pelnenia.ad.library.ad.widget.SplashAdView
