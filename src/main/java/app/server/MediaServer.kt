@@ -12,11 +12,13 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLConnection
+import java.util.Collections
 
 /**
  * The phone's file server, from which the TV pulls what the push screens send it. DeviceViewModel
  * builds the addresses: http://<phone>:[port]/?action=pull_file|pull_image|pull_video with the file's
- * path in filepath|imagepath|videopath. HttpService starts it (attachContext) and stops it.
+ * path in filepath|imagepath|videopath, and offers that file ([offer]); only offered files are served.
+ * HttpService starts it (attachContext) and stops it.
  */
 class MediaServer private constructor() {
 
@@ -25,6 +27,12 @@ class MediaServer private constructor() {
 
     private var context: Context? = null
     private var serverSocket: ServerSocket? = null
+    private val offered = Collections.synchronizedSet(HashSet<String>())
+
+    /** Lets the TV pull this file. */
+    fun offer(file: File) {
+        offered.add(file.absolutePath)
+    }
 
     /** Starts serving if not yet running. A port already taken is logged and leaves it stopped. */
     @Synchronized
@@ -79,7 +87,7 @@ class MediaServer private constructor() {
                 val key = PATH_KEYS[uri.getQueryParameter("action")]
                 val path = key?.let { k -> uri.getQueryParameter(k) }
                 val file = path?.let { p -> File(p) }
-                if (file == null || !file.isFile || !file.canRead()) {
+                if (file == null || file.absolutePath !in offered || !file.isFile || !file.canRead()) {
                     writeHead(it.getOutputStream(), "404 Not Found", "text/plain", 0, null)
                     return
                 }

@@ -30,7 +30,10 @@ class MediaServerTest {
     private val video = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(10_000) { (it % 251).toByte() }) }
 
     @Before
-    fun setUp() = startPhoneFileServer()
+    fun setUp() {
+        startPhoneFileServer()
+        MediaServer.getInstance().offer(video)
+    }
 
     @After
     fun tearDown() = MediaServer.getInstance().stop()
@@ -62,6 +65,13 @@ class MediaServerTest {
     fun aMissingFileOrAnUnknownActionIsNotFound() {
         assertEquals(404, open("pull_file", "filepath", File(app.filesDir, "gone.pdf").absolutePath).responseCode)
         assertEquals(404, open("delete", "filepath", video.absolutePath).responseCode)
+    }
+
+    @Test
+    fun aFileThePhoneNeverOfferedIsNotServed() {
+        val notes = File(app.filesDir, "notes.txt").apply { writeText("private") }
+
+        assertEquals(404, open("pull_file", "filepath", notes.absolutePath).responseCode)
     }
 
     @Test

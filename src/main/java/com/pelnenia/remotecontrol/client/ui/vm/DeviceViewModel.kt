@@ -514,6 +514,7 @@ open class DeviceViewModel : ViewModel() {
      * URL.
      */
     fun pushApk(fileInfo: File, mode: Int = 0, callback: ((String) -> Unit)? = null) {
+        MediaServer.getInstance().offer(fileInfo)
         val inetAddress = NetworkUtils.getLocalIpv4Address()
         val ip = inetAddress?.hostAddress
         val deviceId = if (ip != null) {
@@ -542,6 +543,7 @@ open class DeviceViewModel : ViewModel() {
     }
 
     fun openDocumentWithWps(fileInfo: File) {
+        MediaServer.getInstance().offer(fileInfo)
         val inetAddress = NetworkUtils.getLocalIpv4Address()
         val ip = inetAddress?.hostAddress
         val deviceId = if (ip != null) {
@@ -580,6 +582,7 @@ open class DeviceViewModel : ViewModel() {
      * The pull URL goes into the intent extras and is not sent as "d".
      */
     fun pushImage(fileInfo: File) {
+        MediaServer.getInstance().offer(fileInfo)
         val inetAddress = NetworkUtils.getLocalIpv4Address()
         val ip = inetAddress?.hostAddress
         val deviceId = if (ip != null) {
@@ -623,6 +626,7 @@ open class DeviceViewModel : ViewModel() {
      * URL as "curMusic".
      */
     fun pushMusic(fileInfo: File) {
+        MediaServer.getInstance().offer(fileInfo)
         val inetAddress = NetworkUtils.getLocalIpv4Address()
         val ip = inetAddress?.hostAddress
         val deviceId = if (ip != null) {
@@ -667,6 +671,7 @@ open class DeviceViewModel : ViewModel() {
     }
 
     fun pushVideo(fileInfo: File) {
+        MediaServer.getInstance().offer(fileInfo)
         val inetAddress = NetworkUtils.getLocalIpv4Address()
         val ip = inetAddress?.hostAddress
         val deviceId = if (ip != null) {
